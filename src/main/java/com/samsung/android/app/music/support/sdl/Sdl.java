@@ -1,0 +1,17 @@
+package com.samsung.android.app.music.support.sdl;
+
+import android.os.Build;
+
+public class Sdl {
+    public static final int VERSION = getSdlVersion();
+
+    private static int getSdlVersion() {
+        int version;
+        try {
+            return Build.VERSION.SDL_INT;
+        } catch (Error e) {
+            version = 0;
+        }
+        return version;
+    }
+}

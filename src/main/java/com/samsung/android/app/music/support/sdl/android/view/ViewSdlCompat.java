@@ -1,0 +1,16 @@
+package com.samsung.android.app.music.support.sdl.android.view;
+
+import android.os.Build;
+import android.view.View;
+
+public class ViewSdlCompat {
+
+    public static void twsetDrawDuringWindowsAnimating(View view, boolean enable) {
+        // Returns without effect only when SDL is below 2103 and SDK is also below 22.
+        if (Build.VERSION.SDL_INT < 2103 && Build.VERSION.SDK_INT < 22) {
+            return;
+        }
+
+        view.twSetDrawDuringWindowsAnimating(enable);
+    }
+}

@@ -1,0 +1,26 @@
+package com.samsung.android.app.musiclibrary.ui.list;
+
+/**
+ * A interface for select mode.
+ */
+public interface CheckableList {
+    /**
+     * Returns an array of selected ids from the view list.
+     */
+    long[] getCheckedItemIds(int maxCount);
+
+    /**
+     * Returns an array of selected ids from the view list asynchronously.
+     */
+    void getCheckedItemIdsAsync(int maxCount, CheckedItemIdListener listener);
+
+    /**
+     * Returns the count of selected items.
+     */
+    int getCheckedItemCount();
+
+    /**
+     * Returns the count of items that can be selected.
+     */
+    int getValidItemCount();
+}
