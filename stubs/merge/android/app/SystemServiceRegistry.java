@@ -1,0 +1,33 @@
+// Stand-in for the device vendor's system services (merged into the real registry at build time): the
+// vendor's managers that the code fetches by name through Context.getSystemService, one per process.
+package android.app;
+
+import com.samsung.android.desktopmode.SemDesktopModeManager;
+
+final class SystemServiceRegistry {
+    interface ServiceFetcher<T> {
+    }
+
+    abstract static class StaticServiceFetcher<T> implements ServiceFetcher<T> {
+        public abstract T createService();
+    }
+
+    private static native <T> void registerService(String serviceName, Class<T> serviceClass,
+            ServiceFetcher<T> serviceFetcher);
+
+    static {
+        SemServices.register();
+    }
+
+    static final class SemServices {
+        static void register() {
+            registerService("desktopmode", SemDesktopModeManager.class,
+                    new StaticServiceFetcher<SemDesktopModeManager>() {
+                        @Override
+                        public SemDesktopModeManager createService() {
+                            return new SemDesktopModeManager();
+                        }
+                    });
+        }
+    }
+}

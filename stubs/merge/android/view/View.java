@@ -1,0 +1,40 @@
+// Stand-in for the hover-popup and drawing members the device vendor adds to View (merged into the real class
+// at build time): each view keeps its own popup window, made on first request.
+package android.view;
+
+import android.widget.HoverPopupWindow;
+
+import com.samsung.android.widget.SemHoverPopupWindow;
+
+public class View {
+    public SemHoverPopupWindow semHoverPopup;
+    public HoverPopupWindow semLegacyHoverPopup;
+    public int semHoverPopupType;
+    public boolean semDrawDuringWindowsAnimating;
+
+    public SemHoverPopupWindow semGetHoverPopup(boolean create) {
+        if (semHoverPopup == null && create) {
+            semHoverPopup = new SemHoverPopupWindow(this);
+        }
+        return semHoverPopup;
+    }
+
+    public void semSetHoverPopupType(int type) {
+        semHoverPopupType = type;
+    }
+
+    public HoverPopupWindow getHoverPopupWindow() {
+        if (semLegacyHoverPopup == null) {
+            semLegacyHoverPopup = new HoverPopupWindow(this);
+        }
+        return semLegacyHoverPopup;
+    }
+
+    public void setHoverPopupType(int type) {
+        semHoverPopupType = type;
+    }
+
+    public void twSetDrawDuringWindowsAnimating(boolean draw) {
+        semDrawDuringWindowsAnimating = draw;
+    }
+}
