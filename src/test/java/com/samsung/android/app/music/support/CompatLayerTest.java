@@ -1,6 +1,5 @@
 package com.samsung.android.app.music.support;
 
-import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The compat layer on the paths the app uses, against the vendor-framework stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CompatLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

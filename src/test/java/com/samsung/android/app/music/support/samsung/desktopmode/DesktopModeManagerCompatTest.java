@@ -1,6 +1,5 @@
 package com.samsung.android.app.music.support.samsung.desktopmode;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Desktop mode on a device that supports it; its own sandbox, since the support flag is read once per process. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.samsung.android.desktopmode")
+@Config(instrumentedPackages = "com.samsung.android.desktopmode")
 
 public class DesktopModeManagerCompatTest {
     @BeforeClass

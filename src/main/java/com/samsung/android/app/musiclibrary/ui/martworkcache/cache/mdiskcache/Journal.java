@@ -109,7 +109,7 @@ class Journal {
             for (JournalRecord record : records) {
                 // At most one record per base URI and size; an existing one is overwritten in
                 // place.
-                if (record.size == artworkKey.mSize) {
+                if (record.bitmapSize == artworkKey.mSize) {
                     sizeDiff -= record.fileSize;
                     record.update(file, artworkKey.mSize, size, artworkKey.mConfig, sequence);
                     updateMaxBitmapSize(artworkKey.mBaseUri, maxBitmapSize);
@@ -138,7 +138,7 @@ class Journal {
             boolean hasRecords = false;
             final List<JournalRecord> records = recordsFor(uri);
             for (JournalRecord record : records) {
-                if (record.size == size) {
+                if (record.bitmapSize == size) {
                     sizeDiff -= record.fileSize;
                     record.delete();
                 } else {
@@ -192,7 +192,7 @@ class Journal {
                     continue;
                 }
                 currentSize -= record.fileSize;
-                filesToRemove.add(record.fileName);
+                filesToRemove.add(record.filename);
                 record.setState(3);
                 // Checked after removing, so at least one live record is trimmed even if already
                 // under maxSize.
@@ -300,7 +300,7 @@ class Journal {
     private Set<String> filenamesOf(List<JournalRecord> records) {
         final Set<String> result = new HashSet<>();
         for (JournalRecord record : records) {
-            result.add(record.fileName);
+            result.add(record.filename);
         }
         return result;
     }
@@ -327,21 +327,21 @@ class Journal {
                 if (record.state == 3) {
                     continue;
                 }
-                final int recordSize = record.size;
+                final int recordSize = record.bitmapSize;
                 if (recordSize == artworkKey.mSize) {
                     record.update(nextSequence());
-                    return pairWithMaxSize(artworkKey, record.fileName);
+                    return pairWithMaxSize(artworkKey, record.filename);
                 }
                 if (recordSize > artworkKey.mSize) {
-                    if (nearestBigger == null || nearestBigger.size > recordSize) {
+                    if (nearestBigger == null || nearestBigger.bitmapSize > recordSize) {
                         nearestBigger = record;
                     }
                 }
             }
 
-            if (nearestBigger != null && nearestBigger.size > artworkKey.mSize) {
+            if (nearestBigger != null && nearestBigger.bitmapSize > artworkKey.mSize) {
                 nearestBigger.update(nextSequence());
-                return pairWithMaxSize(artworkKey, nearestBigger.fileName);
+                return pairWithMaxSize(artworkKey, nearestBigger.filename);
             }
             return null;
         }
@@ -447,7 +447,7 @@ class Journal {
                 forEachRecord(new RecOperation() {
                     @Override
                     public void operation(String baseUri, JournalRecord record) {
-                        if (!allFiles.contains(record.fileName)) {
+                        if (!allFiles.contains(record.filename)) {
                             Log.d(fullTag, "remove record without file: " + record);
                             record.delete();
                         }

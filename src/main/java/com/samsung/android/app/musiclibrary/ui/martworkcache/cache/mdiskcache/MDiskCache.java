@@ -50,12 +50,12 @@ public class MDiskCache {
     };
 
     /**
-     * Skips the apply when journal.c() reports nothing pending.
+     * Skips the apply when journal.pendingCount() reports nothing pending.
      */
     private final Runnable applyRunnable = new Runnable() {
         @Override
         public void run() {
-            if (journal.c() > 0) {
+            if (journal.pendingCount() > 0) {
                 applyPendingDiskCacheUpdates();
             }
         }
@@ -105,7 +105,7 @@ public class MDiskCache {
     private void scheduleApplyUpdates() {
         applyTimer.schedule();
 
-        int journalSize = journal == null ? 0 : journal.c();
+        int journalSize = journal == null ? 0 : journal.pendingCount();
 
         // Many pending updates: apply them right away instead of waiting for the timer
         if (journalSize > 0 && journalSize > 64) {
@@ -119,7 +119,7 @@ public class MDiskCache {
      */
     private void runMaintenance() {
         List<String> files = listCacheFiles();
-        List<String> filesToDelete = journal.a(files);
+        List<String> filesToDelete = journal.maintenance(files);
         deleteFiles(filesToDelete);
         scheduleMaintenance(filesToDelete.size() > 0);
         Log.d(FULL_TAG, "Size after maintenance: " + currentSize);
@@ -151,7 +151,7 @@ public class MDiskCache {
 
     public void applyPendingDiskCacheUpdates() {
         if (journal != null) {
-            journal.b();
+            journal.applyPendingUpdates();
         }
     }
 
@@ -185,7 +185,7 @@ public class MDiskCache {
      */
     public ServiceArtworkLoadingResult getExactOrBigger(Context context, ArtworkKey key) {
         ensureInitialized(context);
-        Pair<String, Integer> entry = journal.a(key);
+        Pair<String, Integer> entry = journal.find(key);
 
         if (entry == null) {
             return ServiceArtworkLoadingResult.Empty;
