@@ -23,9 +23,8 @@ public class ShowButtonBackgroundSettingObserver extends ContentObserver {
     private void register() {
         resolver.registerContentObserver(Settings.System.getUriFor("show_button_background"),
                 false, this);
-        // Pushes the current value right after registering; the flag passed is whether the setting
-        // equals 1, with 0 as default when unset.
-        onChange(Settings.System.getInt(resolver, "show_button_background", 0) == 1);
+        // Pushes the current value right after registering.
+        onChange(false);
     }
 
     private void unregister() {
@@ -36,7 +35,8 @@ public class ShowButtonBackgroundSettingObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         if (listener != null) {
-            listener.onChange(selfChange);
+            // The flag passed is whether the setting equals 1, with 0 as default when unset.
+            listener.onChange(Settings.System.getInt(resolver, "show_button_background", 0) == 1);
         }
     }
 

@@ -235,10 +235,9 @@ public final class SettingManager implements IDump {
             }
         }
 
-        // Only the list for the changed key is dropped when it empties, even if it was the
-        // KEY_TOTAL_SETTING list that was emptied.
+        // The emptied list is dropped under its own key, which may be KEY_TOTAL_SETTING.
         if (observerList.size() <= 0) {
-            targetObserverMap.remove(key);
+            targetObserverMap.values().remove(observerList);
         }
         // Stops framework observation and clears the cache if no observers remain in either map.
         ensureUnregisterFromFrameworks();

@@ -40,9 +40,11 @@ public final class SettingUtils extends Settings.NameValueTable {
 
     public static String getString(ContentResolver cr, String name, String def) {
         Uri uri = getUriFor(SettingProviderController.CONTENT_URI, name);
-        // The default rides along as a query parameter, and the provider query shown above never
-        // reads it. With no matching row the result is null, not def.
-        uri = uri.buildUpon().appendQueryParameter(DEFAULT_VALUE, def).build();
+        // The default rides along as a query parameter, which the provider caches for a missing
+        // row. With no matching row the result is null, not def.
+        if (def != null) {
+            uri = uri.buildUpon().appendQueryParameter(DEFAULT_VALUE, def).build();
+        }
 
         String stringValue = null;
         try (Cursor c = InternalContentResolverWrapper.query(cr, uri, null, null, null, null)) {
@@ -52,7 +54,7 @@ public final class SettingUtils extends Settings.NameValueTable {
                 return null;
             }
             // Only the first row is read; names are unique, so at most one is expected.
-            if (c.moveToNext()) {
+            if (c.moveToFirst()) {
                 int valueIndex = c.getColumnIndex(Settings.NameValueTable.VALUE);
                 stringValue = c.getString(valueIndex);
             }
