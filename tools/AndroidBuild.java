@@ -79,6 +79,14 @@ public class AndroidBuild {
                 Files.write(classes.resolve(name), merged);
                 if (framework) frameworkClasses.put(name, merged);
             }
+            // Kotlin looks for nested classes beside their outer class: copy the framework's own nested classes too.
+            for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+                String name = e.nextElement().getName();
+                int nested = name.indexOf('$');
+                if (nested < 0 || !frameworkClasses.containsKey(name.substring(0, nested) + ".class")
+                        || Files.exists(classes.resolve(name))) continue;
+                Files.write(classes.resolve(name), zip.getInputStream(zip.getEntry(name)).readAllBytes());
+            }
         }
         Path jar = mkdirs(target.resolve("robolectric-deps")).resolve(androidAll.getFileName());
         long newest = Files.getLastModifiedTime(base.resolve("tools/AndroidBuild.java")).toMillis();
