@@ -25,6 +25,11 @@ public final class CommandExecutorManagerImpl implements CommandExecutorManager 
     private CommandExecutor[] executors;
     private String screenState;
 
+    public CommandExecutorManagerImpl(BixbyCompat bixbyCompat, @BixbyCompat.CommandExecutorType int executorType) {
+        this.bixbyCompat = bixbyCompat;
+        this.executorType = executorType;
+    }
+
     void cancelCommand() {
         BixbyLog.debugOnly(TAG,
                 "cancelCommand() - mScreenState: " + screenState +
