@@ -7,6 +7,11 @@ import android.widget.HoverPopupWindow;
 import com.samsung.android.widget.SemHoverPopupWindow;
 
 public class View {
+    // the framework's own listener, declared here so that stand-ins merged into other classes can name it
+    public interface OnClickListener {
+        void onClick(View v);
+    }
+
     public SemHoverPopupWindow semHoverPopup;
     public HoverPopupWindow semLegacyHoverPopup;
     public int semHoverPopupType;

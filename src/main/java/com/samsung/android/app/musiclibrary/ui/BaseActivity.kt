@@ -151,7 +151,7 @@ abstract class BaseActivity :
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         commandExecutorManager?.also {
             if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                it.cancelCommand2()
+                it.cancelCommand()
             }
         }
         return super.dispatchKeyEvent(event)
@@ -269,7 +269,7 @@ abstract class BaseActivity :
         backPressedObservable.clear()
         navigateUpObservable.clear()
 
-        commandExecutorManager?.destroy2()
+        commandExecutorManager?.destroy()
 
         super.onDestroy()
     }
@@ -366,7 +366,7 @@ abstract class BaseActivity :
     override fun onPause() {
         iLog.d("Ui", "$this onPause()")
         resumedState = false
-        commandExecutorManager?.disable2()
+        commandExecutorManager?.disable()
         lifeCycleCallbacksManager.onActivityPaused(this)
         super.onPause()
     }
@@ -444,7 +444,7 @@ abstract class BaseActivity :
         resumedState = true
 
         iLog.d("Ui", "$this onResume()")
-        commandExecutorManager?.enable2()
+        commandExecutorManager?.enable()
 
         // Refreshes the baseline on every resume, so a change that happened while paused is not
         // reported later.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Build
 
+import com.samsung.android.app.musiclibrary.ui.MultiWindowManager.OnMultiWindowModeChangedListener
 import com.samsung.android.app.musiclibrary.ui.framework.multiwindow.MultiWindowSdkCompat
 
 class MultiWindowManagerImpl(private val activity: Activity) : ActivityLifeCycleCallbacksAdapter(),

@@ -39,7 +39,7 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
     private var requestCode = 0
 
     interface OnPermissionResultListener {
-        fun onPermissionResult(permissions: Array<String>, grantResults: IntArray)
+        fun onPermissionResult(permissions: Array<out String>, grantResults: IntArray)
     }
 
     constructor(activity: Activity) {
@@ -113,7 +113,7 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
         return true
     }
 
-    fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(permissions: Array<out String>, grantResults: IntArray) {
         // Cleared first so the next onActivityStarted may request again after the user answered.
         isPermissionRequested = false
         for (i in permissions.indices) {
