@@ -127,7 +127,7 @@ open class MusicCursorLoader : AsyncTaskLoader<Cursor> {
                 }
             } while (cursor != null && cursor.count >= CURSOR_SEGMENT_PAGE_SIZE)
         } else {
-            cursor = query(context, uri!!, projection, selection, selectionArgs, sortOrder, cancellationSignal)
+            cursor = context.query(uri!!, projection, selection, selectionArgs, sortOrder, cancellationSignal)
             cursor?.let { cursorList.add(it) }
         }
 

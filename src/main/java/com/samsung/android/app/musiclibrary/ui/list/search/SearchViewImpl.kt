@@ -77,7 +77,7 @@ class SearchViewImpl(private val activity: Activity) : ISearchView {
                 override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
                     return super.filter(source, start, end, dest, dstart, dend)
                             ?.also {
-                                toast(context, context.getString(R.string.max_char_reached_msg, 256))
+                                context.toast(context.getString(R.string.max_char_reached_msg, 256))
                             }
                 }
             })
