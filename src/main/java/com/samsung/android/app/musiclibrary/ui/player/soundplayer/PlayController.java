@@ -5,8 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.samsung.android.app.musiclibrary.R$id;
-import com.samsung.android.app.musiclibrary.R$string;
+import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.musiclibrary.ui.framework.hardware.AirView;
 import com.samsung.android.app.musiclibrary.ui.player.IPlayerController;
 import com.samsung.android.app.musiclibrary.ui.util.DefaultUiUtils;
@@ -32,7 +31,7 @@ final class PlayController extends SoundPlayerComponentAdapter {
         appContext = activity.getApplicationContext();
         this.playerController = playerController;
 
-        playPauseButton = root.findViewById(R$id.play_pause_btn);
+        playPauseButton = root.findViewById(R.id.play_pause_btn);
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +39,7 @@ final class PlayController extends SoundPlayerComponentAdapter {
             }
         });
 
-        playPauseIcon = (ImageView) root.findViewById(R$id.play_pause_icon);
+        playPauseIcon = (ImageView) root.findViewById(R.id.play_pause_icon);
 
         setupAirView(activity);
     }
@@ -74,6 +73,6 @@ final class PlayController extends SoundPlayerComponentAdapter {
         // While playing, the label announces the next action, pause, and while paused it announces
         // play.
         TalkBackUtils.setButtonContentDescriptionAll(appContext, playPauseIcon,
-                playing ? R$string.tts_pause : R$string.tts_play);
+                playing ? R.string.tts_pause : R.string.tts_play);
     }
 }

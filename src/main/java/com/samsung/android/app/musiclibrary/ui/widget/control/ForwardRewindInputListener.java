@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.SoundEffectConstants;
 import android.view.View;
 
-import com.samsung.android.app.musiclibrary.R$id;
+import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.musiclibrary.ui.player.IPlayerController;
 
 public class ForwardRewindInputListener implements View.OnTouchListener, View.OnKeyListener,
@@ -161,23 +161,23 @@ public class ForwardRewindInputListener implements View.OnTouchListener, View.On
 
     private void runTaskForButton(View v) {
         final int id = v.getId();
-        if (id == R$id.next_btn) {
+        if (id == R.id.next_btn) {
             controlTask.execute(v, ForwardRewindControlTask.FAST_FORWARD);
 
-        } else if (id == R$id.prev_btn) {
+        } else if (id == R.id.prev_btn) {
             controlTask.execute(v, ForwardRewindControlTask.REWIND);
         }
     }
 
     private void performButtonAction(View v) {
         final int id = v.getId();
-        if (id == R$id.next_btn) {
+        if (id == R.id.next_btn) {
             OnPlayerControlListener l = this.playerControlListener;
             // The listener, when set, replaces the direct controller call.
             if (l != null) l.onPlayerNext();
             else controller.next();
 
-        } else if (id == R$id.prev_btn) {
+        } else if (id == R.id.prev_btn) {
             OnPlayerControlListener l = this.playerControlListener;
             if (l != null) l.onPlayerPrev();
             else controller.prev();
