@@ -117,6 +117,14 @@ public class AndroidBuild {
         Set<String> methods = real.methods.stream().map(m -> m.name + m.desc).collect(Collectors.toSet());
         for (FieldNode f : stub.fields) if (!fields.contains(f.name)) real.fields.add(f);
         for (MethodNode m : stub.methods) {
+            // A native method of the real class is its part in the host: a stand-in body takes its place.
+            MethodNode hostPart = real.methods.stream().filter(r -> (r.access & Opcodes.ACC_NATIVE) != 0
+                    && (m.access & Opcodes.ACC_NATIVE) == 0 && (r.name + r.desc).equals(m.name + m.desc)).findFirst().orElse(null);
+            if (hostPart != null) {
+                m.access = hostPart.access & ~Opcodes.ACC_NATIVE;
+                real.methods.set(real.methods.indexOf(hostPart), m);
+                continue;
+            }
             if (m.name.equals("<init>") || methods.contains(m.name + m.desc) && !m.name.equals("<clinit>")) continue;
             MethodNode clinit = real.methods.stream().filter(r -> r.name.equals("<clinit>")).findFirst().orElse(null);
             if (m.name.equals("<clinit>") && clinit != null) {

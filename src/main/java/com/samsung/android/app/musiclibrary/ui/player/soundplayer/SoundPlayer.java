@@ -117,6 +117,7 @@ public final class SoundPlayer
     private boolean pausedByAudioFocus = false;
 
     private Bundle pendingDrmInfo;
+    private boolean drmConfirmed = false;
 
     /**
      * Handler
@@ -447,6 +448,15 @@ public final class SoundPlayer
             iLog.e(logTag, "setDataSource() - IllegalStateException : " + e.getMessage());
             viewChangedListener.onError(ERROR_SETDATASOURCE);
         }
+    }
+
+    /**
+     * Plays the current source once the user answered its DRM popup ("can use N times, play now?")
+     * with yes.
+     */
+    public void playDrmConfirmed() {
+        drmConfirmed = true;
+        setDataSource(dataUri, true);
     }
 
     public void setOnSoundPlayerStateListener(OnSoundPlayerStateListener listener) {
@@ -928,6 +938,10 @@ public final class SoundPlayer
         iLog.d(logTag, "isPlayableDrm() - drm type :" + drmType);
 
         if (drmType == DRM_TYPE_NONE) {
+            return true;
+        }
+        if (drmConfirmed) {
+            drmConfirmed = false;
             return true;
         }
         if (drmType == DRM_TYPE_PLAYREADY) {

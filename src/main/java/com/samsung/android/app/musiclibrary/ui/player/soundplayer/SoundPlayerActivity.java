@@ -969,7 +969,7 @@ public class SoundPlayerActivity extends BaseActivity
                     messageResId = R.string.network_error_occurred_msg;
                     break;
                 case 3:
-                    messageResId = R.string.sdcard_removed_msg;
+                    messageResId = R.string.playback_failed_msg;
                     break;
                 case 0:
                 default:
@@ -993,7 +993,10 @@ public class SoundPlayerActivity extends BaseActivity
             DrmPopupFragment fragment = DrmPopupFragment.getNewInstance(data, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // Do Nothing.
+                    // "Play now?" answered yes.
+                    if (soundPlayer != null) {
+                        soundPlayer.playDrmConfirmed();
+                    }
                 }
             });
             fragment.show(getFragmentManager(), "drm_popup");

@@ -4,10 +4,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
+import android.view.View;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.drm.DrmManagerClient;
+import android.drm.DrmStore;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaStoreProvider;
@@ -22,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -66,9 +75,11 @@ public class SoundPlayerActivityTest {
     }
 
     /** Duration in ms read from the WAV header, handed to Robolectric's media player for this uri. */
-    private void giveDuration(Uri uri, File f) {
+    private ShadowMediaPlayer.MediaInfo giveDuration(Uri uri, File f) {
         int dataBytes = (int) (f.length() - 44);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(dataBytes / 16, 0));
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(dataBytes / 16, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), info);
+        return info;
     }
 
     private Uri insertTrack(File f, String title) {
@@ -86,16 +97,95 @@ public class SoundPlayerActivityTest {
         return Robolectric.buildActivity(SoundPlayerActivity.class, intent).setup();
     }
 
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(SoundPlayerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void mediaStoreUriPlaysAndFinishesOnCompletion() throws Exception {
-        File f = wav("bell.wav", 3000);
+    public void mediaStoreSoundPlaysPausesSeeksAndFinishesAtItsEnd() throws Exception {
+        File f = wav("bell.wav", 10_000);
         Uri uri = insertTrack(f, "Bell");
         giveDuration(uri, f);
         SoundPlayerActivity activity = start(uri).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bell", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertTrue(activity.findViewById(R.id.play_pause_btn).isActivated());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        idle(0);
+        View playPause = activity.findViewById(R.id.play_pause_btn);
+        assertEquals("Bell", text(activity, R.id.title));
+        assertEquals("0:10", text(activity, R.id.total_time));
+        assertTrue(playPause.isActivated());
+
+        playPause.performClick();
+        assertFalse(playPause.isActivated());
+        idle(12_000);
+        assertFalse(activity.isFinishing());
+
+        // a drag to the middle of the bar seeks there on release
+        SeekBar bar = activity.findViewById(R.id.seek_bar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 500, true);
+        drag.onStopTrackingTouch(bar);
+        idle(100);
+        assertEquals("0:05", text(activity, R.id.current_time));
+
+        playPause.performClick();
+        assertTrue(playPause.isActivated());
+        idle(4_000);
+        assertFalse(activity.isFinishing());
+        idle(1_100);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void missingFileFinishesWithItsToast() {
+        Uri uri = Uri.fromFile(new File(folder.getRoot(), "gone.wav"));
+        // finished in onCreate: the system starts it no further
+        SoundPlayerActivity activity = Robolectric.buildActivity(SoundPlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri, app, SoundPlayerActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.unable_to_find_item), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mediaServerDeathClosesWithPlaybackFailedToast() throws Exception {
+        File f = wav("tone.wav", 3_000);
+        Uri uri = Uri.fromFile(f);
+        giveDuration(uri, f).scheduleErrorAtOffset(1_000, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        SoundPlayerActivity activity = start(uri).get();
+        idle(1_100);
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.playback_failed_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drmFileShowsThePopupItsRightsCallFor() throws Exception {
+        // OMA DRM, two plays left: "can be used 2 more times. Play now?"
+        File oma = wav("ring.dcf", 2_000);
+        ContentValues twoLeft = new ContentValues();
+        twoLeft.put("license_category", 1);
+        twoLeft.put("remaining_repeat_count", 2);
+        DrmManagerClient.putRights(oma.getPath(), DrmStore.RightsStatus.RIGHTS_VALID, twoLeft, null);
+        giveDuration(Uri.fromFile(oma), oma);
+        SoundPlayerActivity activity = start(Uri.fromFile(oma)).get();
+        idle(0);
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("ring.dcf can be used 2 more times. Play now?", shadowOf(popup).getMessage().toString());
+        assertFalse(activity.findViewById(R.id.play_pause_btn).isActivated());
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(activity.findViewById(R.id.play_pause_btn).isActivated());
+
+        // PlayReady with an expired licence and no network: the expiry popup, nothing is acquired
+        File playReady = wav("song.wma", 2_000);
+        DrmManagerClient.putRights(playReady.getPath(), DrmStore.RightsStatus.RIGHTS_EXPIRED, null, null);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        start(Uri.fromFile(playReady));
+        idle(0);
+        popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.drm_sorry_license_expired), shadowOf(popup).getMessage().toString());
     }
 }
