@@ -240,7 +240,11 @@ public class SoundPlayerActivity extends BaseActivity
         // a failed parse finishes the activity.
         if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED && processIntent2(getIntent())) {
             isPermissionRequested = false;
-            setUpPlayer();
+            if (soundPlayer == null) {
+                setUpPlayer();
+            } else {
+                startSoundPlayer2();
+            }
         } else {
             finish();
         }
@@ -496,9 +500,11 @@ public class SoundPlayerActivity extends BaseActivity
             soundPlayer.stop();
         }
 
+        // A permission request parses the intent again from its result.
+        setIntent(intent);
         if (processIntent2(intent)) {
             startSoundPlayer2();
-        } else {
+        } else if (!isPermissionRequested) {
             finish();
         }
     }
@@ -639,6 +645,7 @@ public class SoundPlayerActivity extends BaseActivity
             if (Build.VERSION.SDK_INT >= 26 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                  Log.d(LOG_TAG, "processIntent() - request permission");
                  isPermissionRequested = true;
+                 songInfo = null;
                  requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
             } else {
                 songInfo = getMediaStoreSongInfo(intent, uri);
@@ -647,8 +654,7 @@ public class SoundPlayerActivity extends BaseActivity
             songInfo = getOtherSongInfo(intent, uri, uriString);
         }
 
-        // True only when a song info was produced. A pending permission request returns false
-        // unless an earlier song info is still set.
+        // True only when a song info was produced. A pending permission request returns false.
         return songInfo != null;
     }
 

@@ -6,6 +6,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.content.pm.PackageManager;
+
+import com.samsung.android.app.musiclibrary.ui.framework.drm.DrmManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +62,8 @@ public class SoundPlayerActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        // the DRM manager singleton outlives a test's application: bind it to this one
+        ReflectionHelpers.setStaticField(DrmManager.class, "instance", null);
     }
 
     /** Writes a silent 8 kHz mono 16-bit WAV of the given length; returns the file. */
@@ -137,6 +143,32 @@ public class SoundPlayerActivityTest {
         assertFalse(activity.isFinishing());
         idle(1_100);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newMediaStoreSoundWaitsForPermissionThenPlaysUnderItsOwnTitle() throws Exception {
+        File first = wav("first.wav", 3_000);
+        giveDuration(Uri.fromFile(first), first);
+        ActivityController<SoundPlayerActivity> controller = start(Uri.fromFile(first));
+        SoundPlayerActivity activity = controller.get();
+        idle(0);
+        assertEquals("first.wav", text(activity, R.id.title));
+
+        File f = wav("bird.wav", 3_000);
+        Uri bird = insertTrack(f, "Bird");
+        giveDuration(bird, f);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, bird, app, SoundPlayerActivity.class));
+        idle(0);
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.findViewById(R.id.play_pause_btn).isActivated());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(0);
+        assertEquals("Bird", text(activity, R.id.title));
+        assertTrue(activity.findViewById(R.id.play_pause_btn).isActivated());
     }
 
     @Test
