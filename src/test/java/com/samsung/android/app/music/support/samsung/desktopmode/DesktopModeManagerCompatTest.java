@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ public class DesktopModeManagerCompatTest {
     @Test
     public void desktopModeOnlyOnItsOwnDisplay() {
         Context context = RuntimeEnvironment.getApplication();
+        // the compat layer keeps the first manager it fetched, and each test has its own application
+        ReflectionHelpers.setStaticField(DesktopModeManagerCompat.class, "sSemDesktopModeManager", null);
         SemDesktopModeManager manager = (SemDesktopModeManager) context.getSystemService("desktopmode");
         assertFalse(DesktopModeManagerCompat.isDesktopMode(context));
         manager.setDesktopModeState(new SemDesktopModeState(4, 101));
