@@ -3,6 +3,7 @@
 package android.app;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.android.multiwindow.MultiWindowFacade;
 
 final class SystemServiceRegistry {
     interface ServiceFetcher<T> {
@@ -26,6 +27,13 @@ final class SystemServiceRegistry {
                         @Override
                         public SemDesktopModeManager createService() {
                             return new SemDesktopModeManager();
+                        }
+                    });
+            registerService("multiwindow_facade", MultiWindowFacade.class,
+                    new StaticServiceFetcher<MultiWindowFacade>() {
+                        @Override
+                        public MultiWindowFacade createService() {
+                            return new MultiWindowFacade();
                         }
                     });
         }

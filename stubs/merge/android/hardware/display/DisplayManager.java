@@ -1,6 +1,6 @@
-// Stand-in for the Wi-Fi display and DLNA members the device vendor adds to DisplayManager (merged into the
-// real class at build time): no display is cast here, so they keep the state they are given in plain static
-// fields, which a test may set.
+// Stand-in for the Wi-Fi display, DLNA and shared-device members the device vendor adds to DisplayManager
+// (merged into the real class at build time): no display is cast here, so they keep the state they are given in
+// plain static fields, which a test may set.
 package android.hardware.display;
 
 import android.os.Handler;
@@ -24,6 +24,16 @@ public final class DisplayManager {
     public static int semWifiDisplayVolume;
     public static boolean semWifiDisplayVolumeMuted;
     public static final List<SemDisplayVolumeKeyListener> semVolumeKeyListeners = new ArrayList<>();
+    public static SemDeviceInfo semActiveDevice;
+    public static boolean semWifiDisplaySinkConnected;
+
+    public SemDeviceInfo semGetActiveDevice() {
+        return semActiveDevice;
+    }
+
+    public boolean semIsWifiDisplaySinkConnected() {
+        return semWifiDisplaySinkConnected;
+    }
 
     public int semCheckExceptionalCase() {
         return semExceptionalCase;
