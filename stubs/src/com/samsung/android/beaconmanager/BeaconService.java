@@ -23,7 +23,10 @@ public class BeaconService extends Service {
     private final List<IBleProxyTvCallback> mTvCallbacks = new ArrayList<>();
     private final List<IBleProxyCallback> mScanCallbacks = new ArrayList<>();
 
-    private final IBleProxyService.Stub mBinder = new IBleProxyService.Stub() {
+    private final ProxyService mBinder = new ProxyService();
+
+    /** Public, as clients read the version by reflection. */
+    public class ProxyService extends IBleProxyService.Stub {
         public int getBeaconManagerVersion() {
             return version;
         }
@@ -63,7 +66,7 @@ public class BeaconService extends Service {
                 return index >= 0 && mScanCallbacks.remove(index) != null;
             }
         }
-    };
+    }
 
     private static int indexOf(List<? extends android.os.IInterface> callbacks, IBinder binder) {
         for (int i = 0; i < callbacks.size(); i++) {

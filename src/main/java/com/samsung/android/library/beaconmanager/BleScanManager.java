@@ -282,10 +282,10 @@ public class BleScanManager {
         public void onServiceConnected(ComponentName name, IBinder binder) {
             Log.v(TAG, PACKAGE_NAME + "mServiceConnection onServiceConnected");
             mBleService = IBleProxyService.Stub.asInterface(binder);
+            mIsBinded = mBleService != null;
             if (mBleService != null && mServiceStateCallback != null) {
                 mServiceStateCallback.onServiceConnected();
                 Log.v(TAG, PACKAGE_NAME + "mServiceConnection mServiceStateCallback .onServiceConnected");
-                mIsBinded = true;
             }
         }
 

@@ -1,0 +1,94 @@
+package com.samsung.android.castingfindermanager;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.SemDeviceInfo;
+import android.hardware.display.SemWifiDisplayStatus;
+import android.net.Uri;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Parcel;
+
+import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.android.desktopmode.SemDesktopModeState;
+import com.samsung.android.oneconnect.db.ConnectionAppProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastingProbesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void clearSharingState() {
+        DisplayManager.semWifiDisplayStatus = null;
+        DisplayManager.semActiveDevice = null;
+        WifiP2pManager.semWifiP2pConnected = false;
+    }
+
+    @Test
+    public void probesAnswerFromWhatTheDeviceSharesWith() {
+        Utils.setContext(app);
+        DisplayManager.semWifiDisplayStatus = new SemWifiDisplayStatus(2, null, null, false, 3);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        assertFalse(Utils.isAnyDeviceConnected());
+
+        DisplayManager.semActiveDevice = new SemDeviceInfo(5, false);
+        assertTrue(Utils.isBluetoothA2dpConnected());
+        assertFalse(Utils.isBluetoothA2dpReceiverConnected());
+        assertTrue(Utils.isAnyDeviceConnected());
+        DisplayManager.semActiveDevice = null;
+
+        PackageInfo connectionApp = new PackageInfo();
+        connectionApp.packageName = "com.samsung.android.oneconnect";
+        shadowOf(app.getPackageManager()).installPackage(connectionApp);
+        Robolectric.setupContentProvider(ConnectionAppProvider.class, "com.samsung.android.oneconnect.db.clouddb");
+        ContentValues session = new ContentValues();
+        session.put("sessionId", "s1");
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.oneconnect.db.clouddb/cast/session"),
+                session);
+        assertTrue(Utils.isAnyDeviceConnected());
+
+        DisplayManager.semWifiDisplayStatus = new SemWifiDisplayStatus(2, null, null, false, 0);
+        assertTrue(Utils.isWifiDisplayConnected());
+        WifiP2pManager.semWifiP2pConnected = true;
+        assertTrue(Utils.isP2pConnected());
+        ((SemDesktopModeManager) app.getSystemService("desktopmode")).setDesktopModeState(new SemDesktopModeState(4, 101));
+        assertTrue(Utils.isDexConnected());
+    }
+
+    @Test
+    public void castDeviceSurvivesAParcel() {
+        Parcel in = Parcel.obtain();
+        in.writeString("dev1");
+        in.writeString("Living room TV");
+        in.writeInt(1);
+        in.writeString("prov1");
+        in.writeString("app://cast");
+        in.writeString("caster");
+        in.setDataPosition(0);
+        CastDevice device = CastDevice.CREATOR.createFromParcel(in);
+
+        Parcel out = Parcel.obtain();
+        device.writeToParcel(out, 0);
+        out.setDataPosition(0);
+        CastDevice copy = CastDevice.CREATOR.createFromParcel(out);
+        assertEquals(device, copy);
+        assertEquals("dev1prov1", copy.getKey());
+        assertEquals("name: Living room TV, key: dev1prov1, type:  CAST, provider: caster", copy.toString());
+        in.recycle();
+        out.recycle();
+    }
+}
