@@ -3,7 +3,9 @@
 package android.app;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.android.knox.SemRemoteContentManager;
 import com.samsung.android.multiwindow.MultiWindowFacade;
+import com.samsung.android.quickconnect.QuickConnectManager;
 
 final class SystemServiceRegistry {
     interface ServiceFetcher<T> {
@@ -34,6 +36,20 @@ final class SystemServiceRegistry {
                         @Override
                         public MultiWindowFacade createService() {
                             return new MultiWindowFacade();
+                        }
+                    });
+            registerService("rcp", SemRemoteContentManager.class,
+                    new StaticServiceFetcher<SemRemoteContentManager>() {
+                        @Override
+                        public SemRemoteContentManager createService() {
+                            return new SemRemoteContentManager();
+                        }
+                    });
+            registerService("quickconnect", QuickConnectManager.class,
+                    new StaticServiceFetcher<QuickConnectManager>() {
+                        @Override
+                        public QuickConnectManager createService() {
+                            return new QuickConnectManager();
                         }
                     });
         }
