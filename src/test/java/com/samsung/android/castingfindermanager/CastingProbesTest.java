@@ -9,6 +9,7 @@ import android.hardware.display.SemDeviceInfo;
 import android.hardware.display.SemWifiDisplayStatus;
 import android.net.Uri;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Bundle;
 import android.os.Parcel;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
@@ -70,7 +71,7 @@ public class CastingProbesTest {
     }
 
     @Test
-    public void castDeviceSurvivesAParcel() {
+    public void castDeviceSurvivesAParcelAndTakesTheConnectionAppsRecord() {
         Parcel in = Parcel.obtain();
         in.writeString("dev1");
         in.writeString("Living room TV");
@@ -88,7 +89,28 @@ public class CastingProbesTest {
         assertEquals(device, copy);
         assertEquals("dev1prov1", copy.getKey());
         assertEquals("name: Living room TV, key: dev1prov1, type:  CAST, provider: caster", copy.toString());
-        in.recycle();
-        out.recycle();
+
+        // the connection app's record of the same device, with its extras, as it comes over a parcel
+        Parcel record = Parcel.obtain();
+        record.writeString("Kitchen TV");
+        record.writeString("cloud1");
+        record.writeInt(1);
+        record.writeInt(5);
+        Bundle extras = new Bundle();
+        extras.putString("room", "kitchen");
+        record.writeBundle(extras);
+        record.setDataPosition(0);
+        Parcel recordCopy = Parcel.obtain();
+        com.samsung.android.oneconnect.external.Device.CREATOR.createFromParcel(record).writeToParcel(recordCopy, 0);
+        recordCopy.setDataPosition(0);
+        com.samsung.android.oneconnect.external.Device known =
+                com.samsung.android.oneconnect.external.Device.CREATOR.createFromParcel(recordCopy);
+        assertEquals("kitchen", known.getExtraInfo().getString("room"));
+        copy.updateDeviceInfo(known);
+        assertEquals("Kitchen TV", copy.getName());
+        assertEquals("dev1prov1", copy.getKey());
+        for (Parcel parcel : new Parcel[]{in, out, record, recordCopy}) {
+            parcel.recycle();
+        }
     }
 }

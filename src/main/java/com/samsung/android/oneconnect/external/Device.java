@@ -119,7 +119,7 @@ public class Device implements Parcelable {
         parcel.writeString(this.id);
         parcel.writeInt(this.state);
         parcel.writeInt(this.type);
-        parcel.writeBundle(new Bundle()); // extra info
+        parcel.writeBundle(this.extraInfo); // extra info
     }
 
     public static final Parcelable.Creator<Device> CREATOR =

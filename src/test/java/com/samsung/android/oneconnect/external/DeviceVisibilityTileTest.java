@@ -10,6 +10,7 @@ import com.samsung.android.oneconnect.common.util.SettingsUtil;
 import com.samsung.android.oneconnect.db.ConnectionAppProvider;
 import com.samsung.android.oneconnect.ui.SettingsPermissionActivity;
 import com.samsung.android.oneconnect.utils.BatteryOptimizationUtil;
+import com.sec.knox.provider.RestrictionPolicyProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,6 +47,7 @@ public class DeviceVisibilityTileTest {
     public void resetConnectionApp() {
         BatteryOptimizationUtil.ignoringBatteryOptimization = false;
         SettingsUtil.firstLaunch = true;
+        RestrictionPolicyProvider.POLICIES.clear();
     }
 
     @Test
@@ -68,8 +71,16 @@ public class DeviceVisibilityTileTest {
     }
 
     @Test
-    public void withoutLocationPermissionTheClickAsksForIt() {
+    public void refusedClicksChangeNothing() {
+        Robolectric.setupContentProvider(RestrictionPolicyProvider.class, RestrictionPolicyProvider.AUTHORITY);
+        RestrictionPolicyProvider.POLICIES.put("isSettingsChangesAllowed", false);
+        shadowOf(app).grantPermissions(PermissionUtil.PERMISSIONS_LOCATION);
         tile.onStartListening();
+        tile.onClick();
+        assertEquals("Your security policy prevents changing Wi-Fi Direct.", ShadowToast.getTextOfLatestToast());
+
+        RestrictionPolicyProvider.POLICIES.clear();
+        shadowOf(app).denyPermissions(PermissionUtil.PERMISSIONS_LOCATION);
         tile.onClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsPermissionActivity.class.getName(), started.getComponent().getClassName());
