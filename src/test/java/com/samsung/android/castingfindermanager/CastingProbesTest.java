@@ -37,6 +37,7 @@ public class CastingProbesTest {
         DisplayManager.semWifiDisplayStatus = null;
         DisplayManager.semActiveDevice = null;
         WifiP2pManager.semWifiP2pConnected = false;
+        ((SemDesktopModeManager) app.getSystemService("desktopmode")).setDesktopModeState(new SemDesktopModeState(0, 0));
     }
 
     @Test
@@ -66,7 +67,8 @@ public class CastingProbesTest {
         assertTrue(Utils.isWifiDisplayConnected());
         WifiP2pManager.semWifiP2pConnected = true;
         assertTrue(Utils.isP2pConnected());
-        ((SemDesktopModeManager) app.getSystemService("desktopmode")).setDesktopModeState(new SemDesktopModeState(4, 101));
+        SemDesktopModeManager desktopMode = (SemDesktopModeManager) app.getSystemService("desktopmode");
+        desktopMode.setDesktopModeState(new SemDesktopModeState(4, 101));
         assertTrue(Utils.isDexConnected());
     }
 

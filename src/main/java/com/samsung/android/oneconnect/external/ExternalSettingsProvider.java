@@ -7,5 +7,6 @@ import android.net.Uri;
  * through {@link ExternalSettingsManager}.
  */
 public class ExternalSettingsProvider {
-    public static final Uri EX_CONTENT_URI = Uri.parse("content://com.samsung.android.oneconnect.externalsettings/settings");
+    public static final Uri EX_CONTENT_URI =
+            Uri.parse("content://com.samsung.android.oneconnect.externalsettings/settings");
 }

@@ -36,7 +36,8 @@ public class DeviceVisibilityTileTest {
 
     @Before
     public void startTile() {
-        Robolectric.setupContentProvider(ConnectionAppProvider.class, ExternalSettingsProvider.EX_CONTENT_URI.getAuthority());
+        Robolectric.setupContentProvider(ConnectionAppProvider.class,
+                ExternalSettingsProvider.EX_CONTENT_URI.getAuthority());
         ShadowBuild.setManufacturer("samsung");
         BatteryOptimizationUtil.ignoringBatteryOptimization = true;
         SettingsUtil.firstLaunch = false;
@@ -50,6 +51,11 @@ public class DeviceVisibilityTileTest {
         RestrictionPolicyProvider.POLICIES.clear();
     }
 
+    private int visibility(int unset) {
+        return ExternalSettingsManager.getIntFromSettingDB(app, ExternalSettingsProvider.EX_CONTENT_URI, VISIBILITY,
+                unset);
+    }
+
     @Test
     public void clickTogglesVisibilityAndBroadcastsIt() {
         shadowOf(app).grantPermissions(PermissionUtil.PERMISSIONS_LOCATION);
@@ -57,7 +63,7 @@ public class DeviceVisibilityTileTest {
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
 
         tile.onClick();
-        assertEquals(1, ExternalSettingsManager.getIntFromSettingDB(app, ExternalSettingsProvider.EX_CONTENT_URI, VISIBILITY, 0));
+        assertEquals(1, visibility(0));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("com.samsung.android.oneconnect.DEVICE_VISIBILITY", last.getAction());
@@ -67,7 +73,7 @@ public class DeviceVisibilityTileTest {
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
 
         tile.onClick();
-        assertEquals(0, ExternalSettingsManager.getIntFromSettingDB(app, ExternalSettingsProvider.EX_CONTENT_URI, VISIBILITY, 1));
+        assertEquals(0, visibility(1));
     }
 
     @Test
@@ -84,7 +90,7 @@ public class DeviceVisibilityTileTest {
         tile.onClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsPermissionActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(-1, ExternalSettingsManager.getIntFromSettingDB(app, ExternalSettingsProvider.EX_CONTENT_URI, VISIBILITY, -1));
+        assertEquals(-1, visibility(-1));
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 }
