@@ -67,6 +67,7 @@ public class PermissionCheckActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         getPermissionManager().setPermissions(permissionResultListener, requiredPermissions);
+        getPermissionManager().setAutoRequest(true);
     }
 
     private final PermissionManager.OnPermissionResultListener permissionResultListener = new PermissionManager.OnPermissionResultListener() {

@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.samsung.android.app.musiclibrary.R$color;
-import com.samsung.android.app.musiclibrary.R$drawable;
-import com.samsung.android.app.musiclibrary.R$mipmap;
-import com.samsung.android.app.musiclibrary.R$string;
+import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.musiclibrary.ui.feature.CscFeatures;
 import com.samsung.android.app.musiclibrary.ui.support.content.res.ResourcesCompat;
 
@@ -56,20 +53,20 @@ public final class HunNotificationUpdater {
     private void setSubstituteBrandName(Notification.Builder builder) {
         // This builds a separate Notification and edits its extras and color. That object is then
         // thrown away, so none of these changes reach the notification that gets posted.
-        final String brandName = CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? context.getString(R$string.brand_name_for_jpn)
-                : context.getString(R$string.brand_name);
+        final String brandName = CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? context.getString(R.string.brand_name_for_jpn)
+                : context.getString(R.string.brand_name);
         Notification notification = builder.build();
         notification.extras.putCharSequence("android.substName", brandName);
-        notification.color =  ResourcesCompat.getColor(context.getResources(), R$color.hun_brand_name, context.getTheme());
+        notification.color =  ResourcesCompat.getColor(context.getResources(), R.color.hun_brand_name, context.getTheme());
     }
 
     private void setIconAndLargeIcon(Notification.Builder builder) {
-        builder.setSmallIcon(R$drawable.stat_notify_music);
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R$mipmap.music_icon));
+        builder.setSmallIcon(R.drawable.stat_notify_music);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.music_icon));
     }
 
     private void setBigPictureStyle(Notification.Builder builder) {
-        int imageID = CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? R$drawable.music_quick_panel_notification_galaxy_download : R$drawable.music_quick_panel_notification_music_download;
+        int imageID = CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? R.drawable.music_quick_panel_notification_galaxy_download : R.drawable.music_quick_panel_notification_music_download;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imageID);
 
         Notification.BigPictureStyle style = new Notification.BigPictureStyle ();
@@ -83,8 +80,8 @@ public final class HunNotificationUpdater {
     }
 
     private void setTitleAndText(Notification.Builder builder) {
-        builder.setContentTitle(CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? context.getString(R$string.hun_title_for_jpn) : context.getString(R$string.hun_title));
-        builder.setContentText(context.getString(R$string.hun_sub_title));
+        builder.setContentTitle(CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ? context.getString(R.string.hun_title_for_jpn) : context.getString(R.string.hun_title));
+        builder.setContentText(context.getString(R.string.hun_sub_title));
     }
 
     private void setDismissAndPriority(Notification.Builder builder, boolean dontShowCheck) {
@@ -107,12 +104,12 @@ public final class HunNotificationUpdater {
         if(dontShowCheck) {
             // The "don't show again" action is only added when dontShowCheck is true, and it comes
             // before Cancel and Download.
-            builder.addAction(noIcon, context.getString(R$string.do_not_show_again),
+            builder.addAction(noIcon, context.getString(R.string.do_not_show_again),
                     createBroadcastIntent(ACTION_NOTI_BUTTON_DONTSHOW));
         }
-        builder.addAction(noIcon, context.getString(R$string.cancel),
+        builder.addAction(noIcon, context.getString(R.string.cancel),
                 createBroadcastIntent(ACTION_NOTI_BUTTON_CANCEL));
-        builder.addAction(noIcon, context.getString(R$string.download),
+        builder.addAction(noIcon, context.getString(R.string.download),
                 createBroadcastIntent(ACTION_NOTI_BUTTON_DOWNLOAD));
     }
 
