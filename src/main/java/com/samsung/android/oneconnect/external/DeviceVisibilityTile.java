@@ -214,7 +214,7 @@ public class DeviceVisibilityTile extends TileService {
         RemoteViews remoteViews = null;
 
         if (isAllowSettingChange2()) {
-            remoteViews = new RemoteViews(mContext.getPackageName(), R.attr.keylines);
+            remoteViews = new RemoteViews(mContext.getPackageName(), R.layout.tile_device_visibility_detail);
             String title;
 
             if (FeatureUtil.isSepTablet()) {

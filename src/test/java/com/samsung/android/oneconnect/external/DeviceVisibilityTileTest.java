@@ -2,8 +2,11 @@ package com.samsung.android.oneconnect.external;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.samsung.android.oneconnect.common.baseutil.PermissionUtil;
 import com.samsung.android.oneconnect.common.util.SettingsUtil;
@@ -61,6 +64,8 @@ public class DeviceVisibilityTileTest {
         shadowOf(app).grantPermissions(PermissionUtil.PERMISSIONS_LOCATION);
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+        TextView detail = (TextView) tile.semGetDetailView().apply(app, new FrameLayout(app));
+        assertEquals("Let nearby devices find " + Build.MODEL, detail.getText().toString());
 
         tile.onClick();
         assertEquals(1, visibility(0));
