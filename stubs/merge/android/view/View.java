@@ -42,4 +42,23 @@ public class View {
     public void twSetDrawDuringWindowsAnimating(boolean draw) {
         semDrawDuringWindowsAnimating = draw;
     }
+
+    // Real members that the other stand-ins call (placeholders; the merge keeps the real ones).
+    public static final int GONE = 8;
+
+    public native android.content.Context getContext();
+
+    public native int getLeft();
+
+    public native int getTop();
+
+    public native int getRight();
+
+    public native int getBottom();
+
+    public native void setVisibility(int visibility);
+
+    public native void setContentDescription(CharSequence contentDescription);
+
+    public native void setOnClickListener(OnClickListener l);
 }

@@ -7,7 +7,7 @@ public class SoundPickerActivity extends com.samsung.android.app.musiclibrary.ui
      * Returns SoundPickerSearchActivity as this app's class for that request.
      */
     @Override
-    protected Class requestMissingPermissions() {
+    protected Class getSearchActivityClass() {
         return SoundPickerSearchActivity.class;
     }
 }

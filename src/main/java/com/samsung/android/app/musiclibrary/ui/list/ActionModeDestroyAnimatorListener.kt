@@ -11,12 +11,12 @@ import com.samsung.android.app.musiclibrary.ui.list.selectmode.CheckBoxAnimator
  */
 class ActionModeDestroyAnimatorListener(
     private val animator: CheckBoxAnimator,
-    private val impl: RecyclerViewFragment.ActionModeListenerImpl
+    private val adapter: RecyclerCursorAdapter<*>
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         animator.removeCheckBoxAnimationListener(this)
         // Action mode is disabled on the adapter only after the checkbox animation ends, so the
         // checkboxes stay visible while they animate.
-        impl.fragment.adapter.setActionModeEnabled(false)
+        adapter.setActionModeEnabled(false)
     }
 }

@@ -5,7 +5,7 @@ package com.samsung.android.app.musiclibrary.ui.list
  */
 internal class DeleteAnimationsFinishedListener(
     private val animator: MusicDefaultItemAnimator,
-    private val fragment: RecyclerViewFragment
+    private val fragment: RecyclerViewFragment<*>
 ) : MusicDefaultItemAnimator.RemoveItemAnimatorFinishedListener {
     override fun onAnimationsFinished() {
         // Animation runs with no delete requested leave action mode open.

@@ -55,8 +55,7 @@ class ListScreenIdHelper(fragment: RecyclerViewFragment<out RecyclerCursorAdapte
         SamsungAnalyticsManager.getInstance().sendScreenEventLog(currentScreenId)
     }
 
-    override val screenId: String?
-        get() = currentScreenId
+    override fun getScreenId(): String? = currentScreenId
 
     /**
      * Assumes the host activity implements ListActionModeObservable; any other activity throws

@@ -12,7 +12,7 @@ import com.samsung.android.app.musiclibrary.ui.SearchLaunchable
 import com.samsung.android.app.musiclibrary.ui.debug.iLog
 import com.samsung.android.app.musiclibrary.ui.widget.MusicRecyclerView
 
-class MultiSelectionController(private val recyclerViewFragment: RecyclerViewFragment<out RecyclerCursorAdapter<out RecyclerView.ViewHolder?>>)
+class MultiSelectionController(private val recyclerViewFragment: RecyclerViewFragment<*>)
     : FragmentLifeCycleCallbacksAdapter(), RecyclerCursorAdapter.OnItemLongClickListener {
 
     companion object {

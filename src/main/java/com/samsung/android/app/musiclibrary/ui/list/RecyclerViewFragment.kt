@@ -130,8 +130,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
     }
 
     interface IndexViewable {
-        val columnName: String
-        val compareRule: Int
+        fun getColumnName(): String
+        fun getCompareRule(): Int
     }
 
     interface ButtonBackgroundShowable {
@@ -421,8 +421,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        mLogTag = "UiList"
-        mLogEnabled = true
+        logTag = "UiList"
+        logEnabled = true
         listActionModeListener = activity as? ListActionModeObservable.OnListActionModeListener
         fontChangeManager = activity as? SettingFontChangeManager
         onKeyObservable = activity as? OnKeyObservable
@@ -643,7 +643,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
     fun setCardViewable(cardViewable: CardViewable) {
         iLog.d(true, TAG, "$this setCardViewable() cardViewable=$cardViewable")
-        cardViewManager.cardViewable = cardViewable
+        cardViewManager.setCardViewable(cardViewable)
     }
 
     fun setIndexViewEnabled(enabled: Boolean) {
@@ -826,7 +826,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
                     iLog.d(TAG, "$this viewType $footerViewType is added as footer")
                 }
-                this.adapter.swapCursor(CustomMergeCursor(cursors))
+                this.adapter.swapCursor(CustomMergeCursor(*cursors))
             } else {
                 this.adapter.swapCursor(data)
             }
@@ -949,7 +949,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
         reorderManager = ReorderManager(recyclerView, adapter, reorderable, checker)
     }
 
-    protected fun initScreenIdHelper(_id: String, _name: String) {
+    protected fun initScreenIdHelper(_id: String, _name: String?) {
         screenIdHelper = ListScreenIdHelper(this, _id, _name)
     }
 
@@ -1031,7 +1031,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
     inner class ActionModeListenerImpl : MusicRecyclerView.ActionModeListener {
         private var selectAllHolder: SelectAllViewHolder? = null
-        private var bottomBarMenuManager: BottomBarMenuManager? = null
+        private var bottomBarMenuManager: BottomBarMenuManager<*>? = null
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
             return actionModeMenu?.onOptionsItemSelected(mode, item) ?: false
@@ -1104,7 +1104,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
                 animator.hideCheckBox(selectAllHolder!!.itemView)
                 // With an animator, action mode is turned off in the adapter only after the
                 // checkbox has finished hiding. Without one, it is turned off at once.
-                animator.addCheckBoxAnimationListener { adapter.setActionModeEnabled(false) }
+                animator.addCheckBoxAnimationListener(ActionModeDestroyAnimatorListener(animator, adapter))
             }
 
 

@@ -270,8 +270,8 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
     }
 
     @Override
-    protected void initColumnIndexes(Cursor data) {
-        super.initColumnIndexes(data);
+    protected void initColumnIndex(Cursor data) {
+        super.initColumnIndex(data);
         if (this.globalSearchMode) {
             // Global search needs a mime_type column and throws without one.
             this.mimeTypeColIndex = data.getColumnIndexOrThrow("mime_type");

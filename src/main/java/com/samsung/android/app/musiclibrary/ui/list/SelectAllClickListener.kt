@@ -9,7 +9,7 @@ import com.samsung.android.app.musiclibrary.ui.list.selectmode.SelectAllViewHold
  */
 internal class SelectAllClickListener(
     private val holder: SelectAllViewHolder,
-    private val fragment: RecyclerViewFragment
+    private val fragment: RecyclerViewFragment<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Clicks are ignored unless the fragment is resumed.

@@ -31,7 +31,7 @@ class BottomBarMenuManager<T : ActionMode.Callback> private constructor(
     private val bottomBarRootView: ViewGroup,
     private val animator: BottomBarMenuAnimator,
     private val menuWrapper: MenuWrapper,
-    private val viewable: BottomBarMenuViewable<T>?
+    private val viewable: BottomBarMenuViewable?
 ) {
 
     companion object {
@@ -127,7 +127,7 @@ class BottomBarMenuManager<T : ActionMode.Callback> private constructor(
                 }
 
                 bottomBarRoot.visibility = View.VISIBLE
-                val viewable = activity as? BottomBarMenuViewable<T>
+                val viewable = activity as? BottomBarMenuViewable
                 return BottomBarMenuManager(bottomBarRoot, menuAnimator, MenuWrapper(menu, menuItemsWrapper), viewable)
             }
             return null

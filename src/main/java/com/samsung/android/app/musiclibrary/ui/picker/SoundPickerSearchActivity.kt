@@ -86,7 +86,7 @@ open class SoundPickerSearchActivity : BaseActivity(),
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Checked before the super call so the comparison sees the configuration from before the
         // change is applied.
-        val isThemeChaged = isThemeChanged(newConfig)
+        val isThemeChaged = isThemeChanged2(newConfig)
 
         super.onConfigurationChanged(newConfig)
 
@@ -221,7 +221,7 @@ open class SoundPickerSearchActivity : BaseActivity(),
             // recreation.
             searchFragment = fm.findFragmentByTag(searchFragmentKey)
                     ?: com.samsung.android.app.musiclibrary.ui.picker.multiple.SearchFragment().also { fragment ->
-                        searchViewImpl!!.setQueryText(ISearchView.DEFAULT_QUERY_TEXT)
+                        searchViewImpl!!.setQueryText(ISearchView.INSTANCE.getDEFAULT_QUERY_TEXT())
                         fm.beginTransaction()
                                 .replace(R.id.music_list, fragment, searchFragmentKey)
                                 .commit()

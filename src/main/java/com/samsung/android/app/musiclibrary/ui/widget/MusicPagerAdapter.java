@@ -1,8 +1,8 @@
 package com.samsung.android.app.musiclibrary.ui.widget;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.samsung.android.app.musiclibrary.R$id;
+import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.musiclibrary.ui.debug.iLog;
 
 import java.util.ArrayList;
@@ -219,7 +219,7 @@ public abstract class MusicPagerAdapter extends PagerAdapter {
         // view_pager id is assumed.
         int containerId = this.containerId;
         if (containerId == View.NO_ID) {
-            containerId = R$id.view_pager;
+            containerId = R.id.view_pager;
         }
 
         final int count = getCount();

@@ -284,6 +284,23 @@ public class MusicRecyclerView extends RecyclerView implements MultipleModeObser
         return goToTopEnabled;
     }
 
+    /**
+     * A tap on a row in a choice mode: single choice checks the row, the other modes toggle it;
+     * the row's checkbox follows. Returns true when the tap is taken as a check change only, i.e.
+     * in every mode but single choice.
+     */
+    public boolean onCheckStateChanged(int position, int choiceMode, View view) {
+        if (position >= 0) {
+            setItemChecked(position, choiceMode == CHOICE_MODE_SINGLE || !isItemChecked(position));
+        }
+        ViewHolder holder = getChildViewHolder(view);
+        if (holder instanceof RecyclerCursorAdapter.ViewHolder
+                && ((RecyclerCursorAdapter.ViewHolder) holder).checkBox != null) {
+            ((RecyclerCursorAdapter.ViewHolder) holder).checkBox.setChecked(isItemChecked(position));
+        }
+        return choiceMode != CHOICE_MODE_SINGLE;
+    }
+
     public boolean isItemChecked(int position) {
         if (choiceMode != CHOICE_MODE_NONE && checkedPositions != null && checkedPositions.get(position)) {
             return true;

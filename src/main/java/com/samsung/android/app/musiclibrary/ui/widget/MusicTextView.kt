@@ -143,7 +143,7 @@ class MusicTextView : TextView {
                     })
                     return
                 } catch (e: Exception) {
-                    iLog.e("MusicTextView", "error while highlighting matched string. fullText : $s, colorText : $h", e)
+                    iLog.e("MusicTextView", "error while highlighting matched string. fullText : $s, colorText : $h | $e")
                 }
             }
         }

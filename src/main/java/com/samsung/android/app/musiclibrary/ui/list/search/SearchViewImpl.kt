@@ -44,7 +44,7 @@ class SearchViewImpl(private val activity: Activity) : ISearchView {
      * Requires the activity layout to contain a SearchView with the id search before this object
      * is constructed.
      */
-    override val searchView = activity.findViewById<SearchView>(R.id.search).apply {
+    private val searchView: SearchView = activity.findViewById<SearchView>(R.id.search).apply {
         setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 queryTextListeners.forEach {
@@ -130,18 +130,20 @@ class SearchViewImpl(private val activity: Activity) : ISearchView {
         queryTextListeners.add(listener)
     }
 
-    override var queryHint: String?
-        get() = searchView.queryHint?.toString()
-        set(value) {
-            searchView.queryHint = value
-        }
+    override fun getSearchView(): SearchView = searchView
 
-    override var queryText: String?
-        get() = searchView.query?.toString()?.trim()
-        set(value) {
-            // Passing true also submits the query, so listeners receive onQueryTextSubmit.
-            searchView.setQuery(value, true)
-        }
+    override fun getQueryHint(): String? = searchView.queryHint?.toString()
+
+    override fun setQueryHint(value: String?) {
+        searchView.queryHint = value
+    }
+
+    override fun getQueryText(): String? = searchView.query?.toString()?.trim()
+
+    override fun setQueryText(value: String?) {
+        // Passing true also submits the query, so listeners receive onQueryTextSubmit.
+        searchView.setQuery(value, true)
+    }
 
     override fun removeOnQueryTextListener(listener: SearchView.OnQueryTextListener) {
         queryTextListeners.remove(listener)

@@ -37,7 +37,7 @@ abstract class SearchableFragment<T : SearchableAdapter<*>> : RecyclerViewFragme
     }
 
     private val queryText
-        get() = searchView.queryText ?: ISearchView.DEFAULT_QUERY_TEXT
+        get() = searchView.queryText ?: ISearchView.INSTANCE.getDEFAULT_QUERY_TEXT()
 
 
     /**

@@ -57,7 +57,7 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
 
     init {
         with(recyclerView) {
-            layoutDirection = resources.configuration.layoutDirection
+            this@CheckBoxAnimator.layoutDirection = resources.configuration.layoutDirection
             checkBoxOuterSpace =
                 resources.getDimensionPixelSize(R.dimen.list_item_checkbox_outer_space_winset)
         }
@@ -444,7 +444,8 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
         animator.start()
     }
 
-    fun isAnimationRunning() = animationRunning
+    val isAnimationRunning: Boolean
+        get() = animationRunning
 
     /**
      * Measure check box width

@@ -192,7 +192,7 @@ abstract class AbsMultipleItemPickerFragment<T : RecyclerCursorAdapter<*>> : Rec
         return pickerManager!!.checkedItemIds.size
     }
 
-    override fun getCheckedItemIds(checkedItemType: Int): LongArray? {
+    override fun getCheckedItemIds(checkedItemType: Int): LongArray {
         return pickerManager!!.getCheckedItemIdsInArray(checkedItemType)
     }
 
@@ -248,7 +248,7 @@ abstract class AbsMultipleItemPickerFragment<T : RecyclerCursorAdapter<*>> : Rec
         lastUserVisibleHint = isVisibleToUser
     }
 
-    override fun onLoadFinished(loader: Loader<Cursor?>, data: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         super.onLoadFinished(loader, data)
 
         // In order to refresh list items, if support MultipleChoice mode

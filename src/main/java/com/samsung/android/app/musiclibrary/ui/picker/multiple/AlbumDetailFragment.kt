@@ -75,8 +75,8 @@ class AlbumDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
         // after super so the base can schedule or defer the selection update.
         setUserVisibleHint(parentFragment!!.userVisibleHint)
         recyclerView.addItemDecoration(ListItemDecoration(this,
-                ListItemDecoration.Divider(ListItemDecoration.Divider.THUMBNAIL, R.dimen.list_divider_inset_single_picker,
-                        R.dimen.list_item_outer_space_end_thumbnail)))
+                ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker,
+                        insetEndResId = R.dimen.list_item_outer_space_end_thumbnail)))
         val roundItemDecoration = RoundItemDecoration(context!!)
         roundItemDecoration.roundHelper.setRoundCorners(15)
         recyclerView.addItemDecoration(roundItemDecoration)
@@ -99,7 +99,7 @@ class AlbumDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
         super.onDestroyView()
     }
 
-    override fun onCreateQueryArgs(type: Int): QueryArgs {
+    override fun createQueryArgs(type: Int): QueryArgs {
         return SoundPickerAlbumTrackQueryArgs(keyword)
     }
 

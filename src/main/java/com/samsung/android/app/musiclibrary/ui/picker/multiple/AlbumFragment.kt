@@ -35,11 +35,11 @@ class AlbumFragment : AbsMultipleItemPickerFragment<AlbumAdapter>() {
 
         // Selection happens in the detail screen, so a row tap here only navigates.
         setOnItemClickListener(itemClickListener)
-        choiceMode = 0
+        setChoiceMode(0)
 
         setIndexViewable(IndexViewableImpl(), false)
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(startInset = R.dimen.list_divider_inset_album, endInset = R.dimen.list_divider_inset_winset)))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_album, insetEndResId = R.dimen.list_divider_inset_winset)))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).also { deco: RoundItemDecoration -> deco.roundHelper.setRoundCorners(15) })
         setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_albums, R.string.no_item_guide))
         setListShown(false)
@@ -70,7 +70,7 @@ class AlbumFragment : AbsMultipleItemPickerFragment<AlbumAdapter>() {
                 findAlbumDetailFragment()!!.userVisibleHint = isVisibleToUser
             }
             if (isVisibleToUser) {
-                isSelectAllEnabled = false
+                setSelectAllEnabled(false)
             }
         }
     }

@@ -29,7 +29,7 @@ class AllTrackFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
 
         setIndexViewable(IndexViewableImpl(), false)
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(startInset = R.dimen.list_divider_inset_single_picker)))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker)))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).also { deco: RoundItemDecoration -> deco.roundHelper.setRoundCorners(15) })
         setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_tracks, R.string.no_item_guide))
         setListShown(false)
@@ -46,7 +46,7 @@ class AllTrackFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
         // Hints that arrive before attach are ignored here; only the superclass records them.
         if (isAdded) {
             if (isVisibleToUser) {
-                isSelectAllEnabled = true
+                setSelectAllEnabled(true)
             }
         }
     }

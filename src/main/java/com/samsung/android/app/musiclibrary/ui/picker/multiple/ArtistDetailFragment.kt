@@ -38,7 +38,7 @@ class ArtistDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
     override fun onResume() {
         super.onResume()
         // Set on every resume so select-all is back on after returning from another page.
-        isSelectAllEnabled = true
+        setSelectAllEnabled(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class ArtistDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
         // hint was already delivered.
         userVisibleHint = parentFragment!!.userVisibleHint
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(startInset = R.dimen.list_divider_inset_single_picker, endInset = R.dimen.list_item_outer_space_end_thumbnail)))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker, insetEndResId = R.dimen.list_item_outer_space_end_thumbnail)))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).also { deco: RoundItemDecoration -> deco.roundHelper.setRoundCorners(15) })
         setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_tracks, R.string.no_item_guide))
         setListShown(false)

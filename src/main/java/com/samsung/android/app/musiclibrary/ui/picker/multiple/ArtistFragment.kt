@@ -67,15 +67,15 @@ class ArtistFragment : AbsMultipleItemPickerFragment<ArtistAdapter>() {
         setOnItemClickListener(itemClickListener)
         // Choice mode 0 is set on this list, which is used to open an artist rather than to pick
         // rows.
-        choiceMode = 0
+        setChoiceMode(0)
         setIndexViewable(IndexViewableImpl(), false)
 
         recyclerView.addItemDecoration(
             ListItemDecoration(
                 this,
                 ListItemDecoration.Divider(
-                    horizontalDividerInsetsStartRes = R.dimen.list_divider_inset_album,
-                    horizontalDividerInsetsEndRes = R.dimen.list_divider_inset_winset
+                    insetStartResId = R.dimen.list_divider_inset_album,
+                    insetEndResId = R.dimen.list_divider_inset_winset
                 )
             )
         )
@@ -85,12 +85,12 @@ class ArtistFragment : AbsMultipleItemPickerFragment<ArtistAdapter>() {
             }
         )
 
-        emptyViewCreator = DefaultEmptyViewCreator(
+        setEmptyViewCreator(DefaultEmptyViewCreator(
             this,
             R.string.no_artists,
             R.string.no_item_guide
-        )
-        isListShown = false
+        ))
+        setListShown(false)
         initListLoader(listType)
 
     }
@@ -122,7 +122,7 @@ class ArtistFragment : AbsMultipleItemPickerFragment<ArtistAdapter>() {
             if (isVisibleToUser) {
                 // Select-all is turned off whenever this list becomes visible; the detail page
                 // turns it back on in its own onResume.
-                isSelectAllEnabled = false
+                setSelectAllEnabled(false)
             }
         }
     }

@@ -58,7 +58,7 @@ class FolderDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
         super.onResume()
         // Select-all is enabled only on this track page; the folder list turns it off again when
         // it becomes visible.
-        isSelectAllEnabled = true
+        setSelectAllEnabled(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,8 +75,8 @@ class FolderDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
             ListItemDecoration(
                 this,
                 ListItemDecoration.Divider(
-                    horizontalDividerInsetsStartRes = R.dimen.list_divider_inset_single_picker,
-                    horizontalDividerInsetsEndRes = R.dimen.list_item_outer_space_end_thumbnail
+                    insetStartResId = R.dimen.list_divider_inset_single_picker,
+                    insetEndResId = R.dimen.list_item_outer_space_end_thumbnail
                 )
             )
         )
@@ -86,12 +86,12 @@ class FolderDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
             }
         )
 
-        emptyViewCreator = DefaultEmptyViewCreator(
+        setEmptyViewCreator(DefaultEmptyViewCreator(
             this,
             R.string.no_tracks,
             R.string.no_item_guide
-        )
-        isListShown = false
+        ))
+        setListShown(false)
         initListLoader(listType)
     }
 

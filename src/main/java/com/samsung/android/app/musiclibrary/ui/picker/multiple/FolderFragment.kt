@@ -65,15 +65,15 @@ class FolderFragment : AbsMultipleItemPickerFragment<FolderAdapter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnItemClickListener(itemClickListener)
-        choiceMode = 0
+        setChoiceMode(0)
         setIndexViewable(IndexViewableImpl(), false)
 
         recyclerView.addItemDecoration(
             ListItemDecoration(
                 this,
                 ListItemDecoration.Divider(
-                    horizontalDividerInsetsStartRes = R.dimen.list_divider_inset_album,
-                    horizontalDividerInsetsEndRes = R.dimen.list_divider_inset_winset
+                    insetStartResId = R.dimen.list_divider_inset_album,
+                    insetEndResId = R.dimen.list_divider_inset_winset
                 )
             )
         )
@@ -83,12 +83,12 @@ class FolderFragment : AbsMultipleItemPickerFragment<FolderAdapter>() {
             }
         )
 
-        emptyViewCreator = DefaultEmptyViewCreator(
+        setEmptyViewCreator(DefaultEmptyViewCreator(
             this,
             R.string.no_folders,
             R.string.no_item_guide
-        )
-        isListShown = false
+        ))
+        setListShown(false)
         initListLoader(listType)
 
     }
@@ -118,7 +118,7 @@ class FolderFragment : AbsMultipleItemPickerFragment<FolderAdapter>() {
         if (isAdded) {
             findDetailFragment()?.setUserVisibleHint(isVisibleToUser)
             if (isVisibleToUser) {
-                isSelectAllEnabled = false
+                setSelectAllEnabled(false)
             }
         }
     }

@@ -91,7 +91,7 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
                 val checked = !selectAllViewHolder!!.checkBox.isChecked
                 // Without a list there is nothing to check, so the count is forced to 0, which
                 // keeps select all disabled until the next refresh.
-                if (hasRecyclerView()) {
+                if (hasRecyclerView) {
                     setItemCheckedAll(checked)
                     SamsungAnalyticsManager.getInstance().sendScreenEventLog(getScreenId(), "1021")
                     return
@@ -108,12 +108,12 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
      */
     private val updateSelectAllRunnable = object : Runnable {
         override fun run() {
-            val adapter = getAdapter()
+            val adapter = adapter
             val cursor = adapter.cursor
             val recyclerView = getRecyclerView()
             // With no cursor or list, select all shows the manager's count but never as fully
             // checked, and is disabled.
-            if (cursor == null || !hasRecyclerView()) {
+            if (cursor == null || !hasRecyclerView) {
                 validItemCount = 0
                 customSelectAll!!.updateSelectAllView(
                     selectAllViewHolder!!,
@@ -211,16 +211,16 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         return multipleItemPickerManager!!.getCheckedItemIds().size
     }
 
-    override fun getCheckedItemIds(type: Int): LongArray? {
+    override fun getCheckedItemIds(type: Int): LongArray {
         return multipleItemPickerManager!!.getCheckedItemIdsInArray(type)
     }
 
     override fun getKeyword(): String {
-        return getSearchView().queryText
+        return searchView.queryText
     }
 
     private fun setItemCheckedRange(from: Int, to: Int, checked: Boolean) {
-        val adapter: RecyclerCursorAdapter<*> = getAdapter()
+        val adapter: RecyclerCursorAdapter<*> = adapter
         // A single position is passed to the manager as is; in a range only ids above 0 are
         // stored. A range with from greater than to is ignored.
         if (from == to) {

@@ -58,7 +58,7 @@ abstract class AbsSingleItemPickerFragment : RecyclerViewFragment<SingleItemPick
         }
 
         setOnItemClickListener(itemClickListener)
-        choiceMode = ListView.CHOICE_MODE_SINGLE
+        setChoiceMode(ListView.CHOICE_MODE_SINGLE)
     }
 
     fun setAutoRecommendationViewEnabled(enabled: Boolean) {
@@ -150,7 +150,7 @@ abstract class AbsSingleItemPickerFragment : RecyclerViewFragment<SingleItemPick
         if (isVisibleToUser) {
             invalidateOptionsMenu()
         } else {
-            if (hasAdapter()) {
+            if (hasAdapter) {
                 adapter.resetPlayingItem()
             }
 
@@ -197,7 +197,7 @@ abstract class AbsSingleItemPickerFragment : RecyclerViewFragment<SingleItemPick
         activity?.invalidateOptionsMenu()
     }
 
-    fun isAdapterAvailable(): Boolean = hasAdapter()
+    fun isAdapterAvailable(): Boolean = hasAdapter
 
     private val autoRecommendationListener = object : AutoRecommendationManager.AutoRecommendationOnListener {
         override fun autoRecommendationOnChanged(isOn: Boolean) {

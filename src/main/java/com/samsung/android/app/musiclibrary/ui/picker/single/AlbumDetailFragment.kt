@@ -27,29 +27,27 @@ class AlbumDetailFragment : AbsSingleItemPickerFragment() {
         return SoundPickerAlbumTrackQueryArgs(keyword)
     }
 
-    override val listType: Int
-        get() = 1048578
+    override fun getListType(): Int = 1048578
     /**
      * The album id from the arguments set by newInstance is passed to the query as the keyword.
      */
-    override val keyword: String?
-        get() = arguments!!.getLong("key_albumId").toString()
+    override fun getKeyword(): String? = arguments!!.getLong("key_albumId").toString()
 
     override fun onCreateAdapter(): SingleItemPickerAdapter {
         return SingleItemPickerAdapter.Builder(this).apply {
             setText1Col(Audio.AudioColumns.TITLE)
             setText2Col(Audio.AudioColumns.ARTIST)
             setThumbnailKey(Audio.AudioColumns.ALBUM_ID, MediaContents.AlbumArt.MEDIA_PROVIDER_CONTENT_URI)
-            isThumbnailPlayPauseIconEnabled = true
+            setThumbnailPlayPauseIconEnabled(true)
             audioIdCol = Audio.AudioColumns._ID
-            isWinsetUiEnabled = true
-            isPrivateIconEnabled = true
+            setWinsetUiEnabled(true)
+            setPrivateIconEnabled(true)
 
             setLayout(R.layout.music_ui_list_item_picker_single)
         }.build()
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return MusicLinearLayoutManager(activity!!.applicationContext)
     }
 
@@ -63,7 +61,7 @@ class AlbumDetailFragment : AbsSingleItemPickerFragment() {
         userVisibleHint = parentFragment!!.userVisibleHint
 
         val checker = SingleItemPickerDividerChecker(adapter)
-        val type = ListItemDecoration.Divider(insetStart = R.dimen.list_divider_inset_single_picker, insetEnd = R.dimen.list_item_outer_space_end_thumbnail, checker = checker)
+        val type = ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker, insetEndResId = R.dimen.list_item_outer_space_end_thumbnail, dividerChecker = checker)
         recyclerView.addItemDecoration(ListItemDecoration(this, type))
 
         RoundItemDecoration(context!!).apply {
@@ -73,11 +71,11 @@ class AlbumDetailFragment : AbsSingleItemPickerFragment() {
 
         setListSpaceTop(R.dimen.list_spacing_top)
         setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_tracks, R.string.no_item_guide))
-        listShown = false
+        setListShown(false)
 
         // The loader starts after the decorations and empty view are set up, so the first result
         // is shown with them.
-        initListLoader2(listType)
+        initListLoader(listType)
     }
 
     override fun onAttach(context: Context) {

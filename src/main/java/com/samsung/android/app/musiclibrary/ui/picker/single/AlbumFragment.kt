@@ -58,14 +58,12 @@ class AlbumFragment : RecyclerViewFragment<AlbumAdapter>() {
         }
     }
 
-    override val listType: Int
-        get() = 65538
+    override fun getListType(): Int = 65538
 
     /**
      * Also used as the adapter keyword column, so it must stay non-null for onCreateAdapter.
      */
-    override val keyword: String?
-        get() = BaseColumns._ID
+    override fun getKeyword(): String? = BaseColumns._ID
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return MusicLinearLayoutManager(activity!!.getApplicationContext())
@@ -100,9 +98,9 @@ class AlbumFragment : RecyclerViewFragment<AlbumAdapter>() {
         setOnItemClickListener(itemClickListener)
         setIndexViewable(IndexViewableImpl(), false)
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(0,
-                R.dimen.list_divider_inset_album, R.dimen.list_divider_inset_winset, null)))
-        recyclerView.addItemDecoration(RoundItemDecoration<RecyclerView>(context!!).apply {
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(-1,
+                R.dimen.list_divider_inset_album, R.dimen.list_divider_inset_winset)))
+        recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply {
             roundHelper.setRoundCorners(15)
         })
         setListSpaceTop(R.dimen.list_spacing_top)
@@ -110,7 +108,7 @@ class AlbumFragment : RecyclerViewFragment<AlbumAdapter>() {
 
         // The list stays hidden until the loader started on the next line delivers data.
         setListShown(false)
-        initListLoader2(listType)
+        initListLoader(listType)
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

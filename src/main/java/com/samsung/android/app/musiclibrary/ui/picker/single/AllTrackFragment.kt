@@ -35,8 +35,7 @@ class AllTrackFragment : AbsSingleItemPickerFragment() {
         }
     }
 
-    override val listType: Int
-        get() = 1114113
+    override fun getListType(): Int = 1114113
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return MusicLinearLayoutManager(activity!!.getApplicationContext())
@@ -49,8 +48,7 @@ class AllTrackFragment : AbsSingleItemPickerFragment() {
     /**
      * No keyword column: every row is a track with no detail page to open.
      */
-    override val keyword: String?
-        get() = null
+    override fun getKeyword(): String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,10 +60,10 @@ class AllTrackFragment : AbsSingleItemPickerFragment() {
 
         setIndexViewable(IndexViewableImpl(), false)
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(0,
-                R.dimen.list_divider_inset_single_picker, 0,
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(-1,
+                R.dimen.list_divider_inset_single_picker, -1,
                 SingleItemPickerDividerChecker(adapter))))
-        recyclerView.addItemDecoration(RoundItemDecoration<RecyclerView>(context!!).apply {
+        recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply {
             roundHelper.setRoundCorners(15)
         })
         setListSpaceTop(R.dimen.list_spacing_top)
@@ -73,7 +71,7 @@ class AllTrackFragment : AbsSingleItemPickerFragment() {
 
         // The list stays hidden until the loader started on the next line delivers data.
         setListShown(false)
-        initListLoader2(listType)
+        initListLoader(listType)
     }
 
     override fun onCreateAdapter(): SingleItemPickerAdapter {
@@ -89,7 +87,7 @@ class AllTrackFragment : AbsSingleItemPickerFragment() {
             setLayout(R.layout.music_ui_list_item_picker_single)
             // Pairs with the IndexViewableImpl set in onViewCreated, whose column is the tracks
             // default sort order.
-            setIndexViewEnabled_2(true)
+            isIndexViewEnabled = true
         }.build()
     }
 

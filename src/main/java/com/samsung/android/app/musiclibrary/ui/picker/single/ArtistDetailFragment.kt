@@ -51,8 +51,7 @@ class ArtistDetailFragment : AbsSingleItemPickerFragment() {
         }
     }
 
-    override val listType: Int
-        get() = 1048579
+    override fun getListType(): Int = 1048579
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return MusicLinearLayoutManager(activity!!.applicationContext)
@@ -66,8 +65,7 @@ class ArtistDetailFragment : AbsSingleItemPickerFragment() {
      * The artist id is stored as a Long but the query args take the keyword as text; a missing
      * argument reads as 0.
      */
-    override val keyword: String?
-        get() = arguments!!.getLong(KEY_ARTIST_ID).toString()
+    override fun getKeyword(): String? = arguments!!.getLong(KEY_ARTIST_ID).toString()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -92,10 +90,10 @@ class ArtistDetailFragment : AbsSingleItemPickerFragment() {
         // hint was set; requires a parent fragment.
         userVisibleHint = parentFragment!!.userVisibleHint
 
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(0,
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(-1,
                 R.dimen.list_divider_inset_single_picker, R.dimen.list_item_outer_space_end_thumbnail,
                 SingleItemPickerDividerChecker(adapter))))
-        recyclerView.addItemDecoration(RoundItemDecoration<RecyclerView>(context!!).apply {
+        recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply {
             roundHelper.setRoundCorners(15)
         })
         setListSpaceTop(R.dimen.list_spacing_top)
@@ -103,7 +101,7 @@ class ArtistDetailFragment : AbsSingleItemPickerFragment() {
 
         // The list stays hidden until the loader started on the next line delivers data.
         setListShown(false)
-        initListLoader2(listType)
+        initListLoader(listType)
     }
 
     override fun onCreateAdapter(): SingleItemPickerAdapter {

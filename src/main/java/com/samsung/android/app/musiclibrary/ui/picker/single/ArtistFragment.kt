@@ -64,11 +64,11 @@ class ArtistFragment : RecyclerViewFragment<ArtistAdapter>() {
         super.onViewCreated(view, savedInstanceState)
         setOnItemClickListener(itemClickListener)
         setIndexViewable(IndexViewableImpl(), false)
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStart = R.dimen.list_divider_inset_album, insetEnd = R.dimen.list_divider_inset_winset)))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_album, insetEndResId = R.dimen.list_divider_inset_winset)))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply { roundHelper.setRoundCorners(15) })
-        listSpaceTop = R.dimen.list_spacing_top
-        emptyViewCreator = DefaultEmptyViewCreator(this, R.string.no_artists, R.string.no_item_guide)
-        listShown = false
+        setListSpaceTop(R.dimen.list_spacing_top)
+        setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_artists, R.string.no_item_guide))
+        setListShown(false)
         initListLoader(listType)
     }
 
@@ -79,7 +79,7 @@ class ArtistFragment : RecyclerViewFragment<ArtistAdapter>() {
             setText3Col("number_of_tracks")
             setThumbnailKey("album_id", MediaContents.AlbumArt.MEDIA_PROVIDER_CONTENT_URI)
             setKeywordCol(keyword)
-            isWinsetUiEnabled = true
+            setWinsetUiEnabled(true)
             build()
         }
     }

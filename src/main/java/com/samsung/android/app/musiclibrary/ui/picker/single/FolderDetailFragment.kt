@@ -62,11 +62,11 @@ class FolderDetailFragment : AbsSingleItemPickerFragment() {
         // fragment.
         userVisibleHint = parentFragment!!.userVisibleHint
         setIndexViewable(IndexViewableImpl(), false)
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStart = R.dimen.list_divider_inset_single_picker, insetEnd = R.dimen.list_item_outer_space_end_thumbnail, checker = SingleItemPickerDividerChecker(adapter))))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker, insetEndResId = R.dimen.list_item_outer_space_end_thumbnail, dividerChecker = SingleItemPickerDividerChecker(adapter))))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply { roundHelper.setRoundCorners(15) })
-        listSpaceTop = R.dimen.list_spacing_top
-        emptyViewCreator = DefaultEmptyViewCreator(this, R.string.no_tracks, R.string.no_item_guide)
-        listShown = false
+        setListSpaceTop(R.dimen.list_spacing_top)
+        setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_tracks, R.string.no_item_guide))
+        setListShown(false)
         initListLoader(listType)
     }
 
@@ -76,9 +76,9 @@ class FolderDetailFragment : AbsSingleItemPickerFragment() {
             setText2Col("artist")
             setThumbnailKey("album_id", MediaContents.AlbumArt.MEDIA_PROVIDER_CONTENT_URI)
             setAudioIdCol("_id")
-            isWinsetUiEnabled = true
-            isPrivateIconEnabled = true
-            isThumbnailPlayPauseIconEnabled = true
+            setWinsetUiEnabled(true)
+            setPrivateIconEnabled(true)
+            setThumbnailPlayPauseIconEnabled(true)
             setLayout(R.layout.music_ui_list_item_picker_single)
             isIndexViewEnabled = true
             build()

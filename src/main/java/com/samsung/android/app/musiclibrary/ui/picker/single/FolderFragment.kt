@@ -97,8 +97,8 @@ class FolderFragment : RecyclerViewFragment<FolderAdapter>() {
 
         getRecyclerView().apply {
             addItemDecoration(ListItemDecoration(this@FolderFragment,
-                    ListItemDecoration.Divider(insetStart = R.dimen.list_divider_inset_album,
-                            insetEnd = R.dimen.list_divider_inset_winset)))
+                    ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_album,
+                            insetEndResId = R.dimen.list_divider_inset_winset)))
             addItemDecoration(RoundItemDecoration(this@FolderFragment.context!!).apply {
                 roundHelper.setRoundCorners(15)
             })

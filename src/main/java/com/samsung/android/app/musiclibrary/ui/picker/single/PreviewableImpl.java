@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.samsung.android.app.musiclibrary.R$string;
+import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.musiclibrary.ui.widget.MusicRecyclerView;
 
 import java.lang.ref.WeakReference;
@@ -52,12 +52,12 @@ public class PreviewableImpl implements Previewable,
                 // again.
                 if (lowBatteryDialog == null) {
                     lowBatteryDialog = new androidx.appcompat.app.AlertDialog.Builder(activity)
-                            .setTitle(activity.getResources().getString(R$string.battery_low_popup_title))
-                            .setMessage(activity.getResources().getString(R$string.battery_low_popup_msg))
+                            .setTitle(activity.getResources().getString(R.string.battery_low_popup_title))
+                            .setMessage(activity.getResources().getString(R.string.battery_low_popup_msg))
                             .create();
 
                     lowBatteryDialog.setButton(AlertDialog.BUTTON_NEUTRAL,
-                            activity.getResources().getString(R$string.ok),
+                            activity.getResources().getString(R.string.ok),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

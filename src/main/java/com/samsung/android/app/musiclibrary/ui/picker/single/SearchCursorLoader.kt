@@ -54,7 +54,7 @@ internal class SearchCursorLoader(context: Context, queryArgs: QueryArgs) :
 
         // A path ending in "/" has no keyword. Otherwise, for example, "/search/fancy/Foo  Bar"
         // becomes "foo bar", which is split into "%foo%" and "%bar%".
-        val keyword = if (uri!!.path!!.endsWith("/")) "" else uri!!.lastPathSegment!!.replace("  ", " ").trim().toLowerCase()
+        val keyword = if (uri!!.path!!.endsWith("/")) "" else uri!!.lastPathSegment!!.replace("  ", " ").trim().lowercase(java.util.Locale.getDefault())
         // An empty keyword queries without any selection
         val keywordList = if (keyword.isNotEmpty()) keyword.split(" ".toRegex()) else emptyList()
         val keywordArray = mutableListOf<String>().apply {

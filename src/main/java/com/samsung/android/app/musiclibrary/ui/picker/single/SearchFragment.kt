@@ -18,6 +18,7 @@ import com.samsung.android.app.musiclibrary.ui.list.emptyview.DefaultEmptyViewCr
 import com.samsung.android.app.musiclibrary.ui.list.query.QueryArgs
 import com.samsung.android.app.musiclibrary.ui.list.query.soundpicker.SoundPickerSearchQueryArgs
 import com.samsung.android.app.musiclibrary.ui.list.search.SearchableFragment
+import com.samsung.android.app.musiclibrary.ui.picker.multiple.SearchFragment.SearchAdapter
 import com.samsung.android.app.musiclibrary.ui.provider.MediaContents
 import com.samsung.android.app.musiclibrary.ui.widget.MusicLinearLayoutManager
 
@@ -32,7 +33,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
         private var verboseLogging = false
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return MusicLinearLayoutManager(activity!!.applicationContext)
     }
 
@@ -58,7 +59,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         // On legacy SDKs the base loader is used, so the throttle below only applies on newer
         // ones.
-        if (isLegacySdk) {
+        if (SearchFragmentKt.isLegacySdk) {
             return super.onCreateLoader(id, args)
         }
 
@@ -75,7 +76,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
         super.onViewCreated(view, savedInstanceState)
 
         setOnItemClickListener(onItemClickListener)
-        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(0, R.dimen.list_divider_inset_album, R.dimen.list_divider_inset_winset)))
+        recyclerView.addItemDecoration(ListItemDecoration(this, ListItemDecoration.Divider(-1, R.dimen.list_divider_inset_album, R.dimen.list_divider_inset_winset)))
         recyclerView.addItemDecoration(RoundItemDecoration(context!!).apply {
             roundHelper.setRoundCorners(15)
         })
@@ -98,7 +99,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
 
     private val onItemClickListener = object : RecyclerCursorAdapter.OnItemClickListener {
         override fun onItemClick(view: View, position: Int, itemId: Long) {
-            getAdapter().getCursor(position)?.let { cursor ->
+            adapter.getCursor(position)?.let { cursor ->
                 var listType = -1
                 var keyword: String? = null
                 var title: String? = null
@@ -108,7 +109,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
                 // Only these three match types fill the result; any other leaves list type -1,
                 // null keyword and title, and audio id -1, yet the activity still finishes with
                 // RESULT_OK.
-                when (getAdapter().getMatchedMimeType(cursor)) {
+                when (adapter.getMatchedMimeType(cursor)) {
                     11 -> {
                         listType = 1048579
                         // Artist and album rows return their "_id" as a string keyword, while a
@@ -128,7 +129,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
                     }
 
                     13 -> {
-                        id = getAdapter().getAudioId(position)
+                        id = adapter.getAudioId(position)
                         sa = "6055"
                         listType = 1114113
                     }
