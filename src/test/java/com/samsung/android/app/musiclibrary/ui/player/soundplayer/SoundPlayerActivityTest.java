@@ -12,12 +12,16 @@ import com.samsung.android.app.musiclibrary.ui.framework.drm.DrmManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
+import android.view.KeyEvent;
 import android.view.View;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.drm.DrmManagerClient;
 import android.drm.DrmStore;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaStoreProvider;
@@ -33,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -136,10 +142,16 @@ public class SoundPlayerActivityTest {
         drag.onStopTrackingTouch(bar);
         idle(100);
         assertEquals("0:05", text(activity, R.id.current_time));
+        // a short right-key press on the bar steps one second on
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0));
+        bar.dispatchKeyEvent(new KeyEvent(now, now + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, 0));
+        idle(100);
+        assertEquals("0:06", text(activity, R.id.current_time));
 
         playPause.performClick();
         assertTrue(playPause.isActivated());
-        idle(4_000);
+        idle(3_000);
         assertFalse(activity.isFinishing());
         idle(1_100);
         assertTrue(activity.isFinishing());
@@ -190,6 +202,27 @@ public class SoundPlayerActivityTest {
         idle(1_100);
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.playback_failed_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playReadyLicenceIsSoughtAndItsFailureShown() throws Exception {
+        File f = wav("track.pya", 2_000);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SoundPlayerActivity activity = start(Uri.fromFile(f)).get();
+        // no licence on the device and a network: acquisition runs behind a progress dialog and fails
+        AlertDialog popup = null;
+        for (int i = 0; i < 500 && (popup == null || popup instanceof ProgressDialog); i++) {
+            Thread.sleep(10);
+            idle(0);
+            popup = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(progress instanceof ProgressDialog);
+        assertFalse(progress.isShowing());
+        assertEquals(app.getString(R.string.drm_failed_acquire_license), shadowOf(popup).getMessage().toString());
+        assertFalse(activity.findViewById(R.id.play_pause_btn).isActivated());
     }
 
     @Test
