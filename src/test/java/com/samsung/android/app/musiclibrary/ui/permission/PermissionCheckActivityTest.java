@@ -2,8 +2,15 @@ package com.samsung.android.app.musiclibrary.ui.permission;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.pm.PermissionInfo;
 
 import com.samsung.android.app.musiclibrary.R;
 import com.samsung.android.app.soundpicker.hidden.DownloadLinkActivity;
@@ -14,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -79,6 +87,33 @@ public class PermissionCheckActivityTest {
         assertNull(shadowOf(again).getLastRequestedPermission());
         assertEquals(app.getString(R.string.toast_permission_description), ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    /** Up to P the manager shows this dialog for a permission denied for good (this host runs SDK 35 only). */
+    @Test
+    public void settingsDialogListsThePermissionAndOpensTheAppsSettings() {
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.READ_MEDIA_AURAL";
+        group.nonLocalizedLabel = "Music and audio";
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+        PermissionInfo permission = new PermissionInfo();
+        permission.name = AUDIO[0];
+        permission.group = group.name;
+        shadowOf(app.getPackageManager()).addPermissionInfo(permission);
+
+        PermissionCheckActivity activity = Robolectric.buildActivity(PermissionCheckActivity.class,
+                startFrom(new Intent(app, DownloadLinkActivity.class))).setup().get();
+        StartManagePermissionsDialog.newInstance(AUDIO).show(activity.getFragmentManager(), StartManagePermissionsDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).getNextStartedActivity(); // the system's request screen
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Music and audio", ((TextView) dialog.findViewById(R.id.permission_name)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
