@@ -117,8 +117,11 @@ public class AndroidBuild {
         Set<String> methods = real.methods.stream().map(m -> m.name + m.desc).collect(Collectors.toSet());
         for (FieldNode f : stub.fields) if (!fields.contains(f.name)) real.fields.add(f);
         for (MethodNode m : stub.methods) {
-            // A native method of the real class is its part in the host: a stand-in body takes its place.
-            MethodNode hostPart = real.methods.stream().filter(r -> (r.access & Opcodes.ACC_NATIVE) != 0
+            // A native method of the real class is its part in the host, and a method marked @VendorBody is one the
+            // vendor's firmware changes: the stand-in body takes its place.
+            boolean vendorBody = m.invisibleAnnotations != null
+                    && m.invisibleAnnotations.stream().anyMatch(a -> a.desc.equals("Lstandin/VendorBody;"));
+            MethodNode hostPart = real.methods.stream().filter(r -> ((r.access & Opcodes.ACC_NATIVE) != 0 || vendorBody)
                     && (m.access & Opcodes.ACC_NATIVE) == 0 && (r.name + r.desc).equals(m.name + m.desc)).findFirst().orElse(null);
             if (hostPart != null) {
                 m.access = hostPart.access & ~Opcodes.ACC_NATIVE;

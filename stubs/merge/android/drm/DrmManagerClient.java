@@ -2,7 +2,8 @@
 // can't be had): the native calls of DrmManagerClient get bodies here, merged into the real class at build time.
 // The engines handle a file of their type that exists; its rights come from a table by path that a test or the start
 // sets with putRights (status, constraints, licence URL); a file with no entry has no licence. No licence is ever
-// made here: processing a rights request always ends in an error event.
+// made here: processing a rights request always ends in an error event. The vendor's two extra requests (file
+// information, option menu) are answered too (see DrmInfoRequest beside this file).
 package android.drm;
 
 import android.content.ContentValues;
@@ -57,19 +58,28 @@ public class DrmManagerClient {
         return rights == null || rights.constraints == null ? null : new ContentValues(rights.constraints);
     }
 
-    /** A rights acquisition request for a file: the message to send to its licence server, with the URL. */
+    /**
+     * For a file (key "drm_path"): a rights acquisition request (the message to send to its licence server, with the
+     * URL); the vendor's file information (14: "type" 2, rights to be had from a URL, when the rights name one, else
+     * 0); the vendor's option menu (16: "status", "bRingtone" = "1" while the rights are valid, "bSendAs" = "0").
+     */
     private DrmInfo _acquireDrmInfo(int uniqueId, DrmInfoRequest request) {
-        if (request.getInfoType() != DrmInfoRequest.TYPE_RIGHTS_ACQUISITION_INFO) {
-            return null;
-        }
         String path = (String) request.get("drm_path");
-        if (path == null) {
+        int type = request.getInfoType();
+        if (path == null || (type != DrmInfoRequest.TYPE_RIGHTS_ACQUISITION_INFO && type != 14 && type != 16)) {
             return null;
         }
-        DrmInfo info = new DrmInfo(request.getInfoType(), path.getBytes(StandardCharsets.UTF_8), request.getMimeType());
+        DrmInfo info = new DrmInfo(type, path.getBytes(StandardCharsets.UTF_8), request.getMimeType());
         Rights rights = rightsByPath.get(path);
-        if (rights != null && rights.url != null) {
-            info.put("URL", rights.url);
+        String url = rights == null ? null : rights.url;
+        if (type == DrmInfoRequest.TYPE_RIGHTS_ACQUISITION_INFO && url != null) {
+            info.put("URL", url);
+        } else if (type == 14) {
+            info.put("type", url != null ? "2" : "0");
+        } else if (type == 16) {
+            info.put("status", "success");
+            info.put("bRingtone", rights != null && rights.status == DrmStore.RightsStatus.RIGHTS_VALID ? "1" : "0");
+            info.put("bSendAs", "0");
         }
         return info;
     }

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.content.pm.PackageManager;
 
 import com.samsung.android.app.musiclibrary.ui.framework.drm.DrmManager;
@@ -122,7 +123,8 @@ public class SoundPlayerActivityTest {
         File f = wav("bell.wav", 10_000);
         Uri uri = insertTrack(f, "Bell");
         giveDuration(uri, f);
-        SoundPlayerActivity activity = start(uri).get();
+        ActivityController<SoundPlayerActivity> controller = start(uri);
+        SoundPlayerActivity activity = controller.get();
         idle(0);
         View playPause = activity.findViewById(R.id.play_pause_btn);
         assertEquals("Bell", text(activity, R.id.title));
@@ -155,6 +157,7 @@ public class SoundPlayerActivityTest {
         assertFalse(activity.isFinishing());
         idle(1_100);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -184,10 +187,28 @@ public class SoundPlayerActivityTest {
     }
 
     @Test
-    public void missingFileFinishesWithItsToast() {
-        Uri uri = Uri.fromFile(new File(folder.getRoot(), "gone.wav"));
-        // finished in onCreate: the system starts it no further
+    public void lowBatteryStopsAndCloses() throws Exception {
+        File f = wav("chime.wav", 3_000);
+        giveDuration(Uri.fromFile(f), f);
+        SoundPlayerActivity activity = start(Uri.fromFile(f)).get();
+        idle(0);
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 1)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        idle(0);
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.findViewById(R.id.play_pause_btn).isActivated());
+        assertEquals(app.getString(R.string.low_battery, 1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingSoundFinishes() {
+        // no uri at all; finished in onCreate: the system starts it no further
         SoundPlayerActivity activity = Robolectric.buildActivity(SoundPlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, null, app, SoundPlayerActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
+        // a file that is not there: with its toast
+        Uri uri = Uri.fromFile(new File(folder.getRoot(), "gone.wav"));
+        activity = Robolectric.buildActivity(SoundPlayerActivity.class,
                 new Intent(Intent.ACTION_VIEW, uri, app, SoundPlayerActivity.class)).create().get();
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.unable_to_find_item), ShadowToast.getTextOfLatestToast());
@@ -242,6 +263,24 @@ public class SoundPlayerActivityTest {
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(activity.findViewById(R.id.play_pause_btn).isActivated());
+
+        // OMA DRM with no licence: rights to be bought from the file's URL ("unlock?"), else "delete?" (yes deletes)
+        File locked = wav("locked.dcf", 2_000);
+        DrmManagerClient.putRights(locked.getPath(), DrmStore.RightsStatus.RIGHTS_NOT_ACQUIRED, null, "http://rights.test/locked");
+        start(Uri.fromFile(locked));
+        idle(0);
+        popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.drm_want_unlock_q), shadowOf(popup).getMessage().toString());
+        File gone = wav("gone.dcf", 2_000);
+        start(Uri.fromFile(gone));
+        idle(0);
+        popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.drm_no_longer_available) + ".\n" + app.getString(R.string.drm_want_delete_q),
+                shadowOf(popup).getMessage().toString());
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertFalse(gone.exists());
+        assertEquals(app.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
 
         // PlayReady with an expired licence and no network: the expiry popup, nothing is acquired
         File playReady = wav("song.wma", 2_000);
