@@ -10,6 +10,7 @@ import android.os.BatteryManager;
 import android.content.pm.PackageManager;
 
 import com.samsung.android.app.musiclibrary.ui.framework.drm.DrmManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
@@ -231,7 +232,12 @@ public class SoundPlayerActivityTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the DRM service answers once the player has taken in its first answer
+        Object client = ReflectionHelpers.getField(DrmManager.getInstance(app), "client");
+        Looper drmEvents = ((Handler) ReflectionHelpers.getField(client, "mEventHandler")).getLooper();
+        shadowOf(drmEvents).pause();
         SoundPlayerActivity activity = start(Uri.fromFile(f)).get();
+        shadowOf(drmEvents).unPause();
         // no licence on the device and a network: acquisition runs behind a progress dialog and fails
         AlertDialog popup = null;
         for (int i = 0; i < 500 && (popup == null || popup instanceof ProgressDialog); i++) {
