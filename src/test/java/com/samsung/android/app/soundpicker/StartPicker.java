@@ -146,18 +146,23 @@ public class StartPicker {
     /** Runs the main thread and the loaders until the screen stops changing. */
     private static void settle(Activity activity) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 2220, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Frames of 20 ms: the clock runs, scrolls and animations advance as they are drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 1080, 2220);
+            decor.draw(frame);
         }
     }
 
     /** Shown and on the screen (the pager's other pages are laid out beside it). */
     private static boolean onScreen(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return view.isShown() && location[0] >= 0 && location[0] < view.getRootView().getWidth();
     }
 
     private static View find(View view, String text) {
