@@ -224,11 +224,14 @@ abstract class AbsMultipleItemPickerFragment<T : RecyclerCursorAdapter<*>> : Rec
         // need to get track count for select all
         loaderManager.initLoader(ALL_TRACK_CURSOR_ID, null, allTrackCountCallbacks)
 
-        pickerManager!!.addOnUpdateCheckedItemsListener(object : MultipleItemPickerManager.OnUpdateCheckedItemsListener {
-            override fun onUpdateCheckedItems() {
-                scheduleSelectionUpdate()
-            }
-        })
+        // One listener per fragment: a view created again does not register a second one.
+        pickerManager!!.addOnUpdateCheckedItemsListener(updateCheckedItemsListener)
+    }
+
+    private val updateCheckedItemsListener = object : MultipleItemPickerManager.OnUpdateCheckedItemsListener {
+        override fun onUpdateCheckedItems() {
+            scheduleSelectionUpdate()
+        }
     }
 
     private val multipleModeListener: MultipleModeObservable.MultipleModeListener = object : MultipleModeObservable.MultipleModeListener {

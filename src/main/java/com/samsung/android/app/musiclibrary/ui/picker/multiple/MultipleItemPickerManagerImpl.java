@@ -14,7 +14,10 @@ public class MultipleItemPickerManagerImpl implements MultipleItemPickerManager 
 
     @Override
     public void addOnUpdateCheckedItemsListener(OnUpdateCheckedItemsListener listener) {
-        updateListeners.add(listener);
+        // A listener already held is not added twice.
+        if (!updateListeners.contains(listener)) {
+            updateListeners.add(listener);
+        }
     }
 
     @Override

@@ -162,6 +162,12 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         }
     }
 
+    private val updateCheckedItemsListener = object : MultipleItemPickerManager.OnUpdateCheckedItemsListener {
+        override fun onUpdateCheckedItems() {
+            handler.post(updateSelectAllRunnable)
+        }
+    }
+
     private fun refreshSelectedItems() {
         if (multipleItemPickerManager!!.getCount() != 0) {
             // The ids are copied into a list because the update task takes an ArrayList of ids; a
@@ -299,13 +305,9 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         getRecyclerView().addItemDecoration(decoration)
         getLoaderManager().initLoader(77777, null, allTrackCountLoaderCallbacks)
         // Manager updates arrive through the handler for the same reason as list loads: the
-        // select-all state is recomputed once per post.
-        multipleItemPickerManager!!.addOnUpdateCheckedItemsListener(object :
-            MultipleItemPickerManager.OnUpdateCheckedItemsListener {
-            override fun onUpdateCheckedItems() {
-                handler.post(updateSelectAllRunnable)
-            }
-        })
+        // select-all state is recomputed once per post. One listener per fragment, so a view
+        // created again does not register a second one.
+        multipleItemPickerManager!!.addOnUpdateCheckedItemsListener(updateCheckedItemsListener)
         setEmptyViewCreator(DefaultEmptyViewCreator(this, R.string.no_results))
         setListShown(false)
         // Select all starts disabled and is enabled only after a load shows valid items.

@@ -104,8 +104,13 @@ internal class SearchCursorLoader(context: Context, queryArgs: QueryArgs) :
         val counts = mutableListOf<Int>()
 
         // The artist, album and track queries are run in turn by resetting the loader's query
-        // fields and calling the base query each time. All three projections have 8 columns in the
-        // same slot order, which is what allows them to be merged.
+        // fields and calling the base query each time; the search fields are put back afterwards,
+        // so a reload runs the search again. All three projections have 8 columns in the same
+        // slot order, which is what allows them to be merged.
+        val searchUri = uri
+        val searchProjection = projection
+        val searchSelectionArgs = selectionArgs
+        val searchSortOrder = sortOrder
         this.uri = MediaContents.Artists.PICKER_CONTENT_URI
         this.projection = arrayOf("_id", "'artist'", "artist", "album_id", "''", "''", "number_of_albums", "number_of_tracks")
         this.selection = if (keywordList.isEmpty()) null else argistSelection.toString()
@@ -140,12 +145,19 @@ internal class SearchCursorLoader(context: Context, queryArgs: QueryArgs) :
             counts.add(it.count)
         }
 
+        this.uri = searchUri
+        this.projection = searchProjection
+        this.selection = null
+        this.selectionArgs = searchSelectionArgs
+        this.sortOrder = searchSortOrder
+
         val mergeCursor = CustomMergeCursor(*cursors.toTypedArray())
         mergeCursor.extras = Bundle().apply {
             putIntArray("index_grouporder", groupOrders.toIntArray())
             putIntArray("index_counts", counts.toIntArray())
         }
 
-        return mergeCursor
+        // The merged columns take the names of the artist query's; the wrapper names them by slot.
+        return SearchCursorWrapper(mergeCursor)
     }
 }

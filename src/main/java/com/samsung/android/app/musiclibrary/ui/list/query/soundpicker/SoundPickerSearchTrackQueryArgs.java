@@ -17,8 +17,9 @@ public class SoundPickerSearchTrackQueryArgs extends SoundPickerTrackQueryArgs {
         // The builder's output ends in " AND " so is_music=1 can be appended; with a null keyword
         // only is_music=1 remains.
         selection = buildSearchSelection(keyword) + "is_music=1";
-        // Three copies, one for each LIKE placeholder on title, artist and album.
-        selectionArgs = new String[]{
+        // Three copies, one for each LIKE placeholder on title, artist and album; none without a
+        // keyword, whose selection has no placeholders.
+        selectionArgs = keyword == null ? null : new String[]{
                 likeKeyword,
                 likeKeyword,
                 likeKeyword};
