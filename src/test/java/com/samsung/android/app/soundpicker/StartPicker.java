@@ -53,9 +53,17 @@ public class StartPicker {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         fillMediaStore(new File(System.getProperty("picker.audio", ".")));
 
+        // picker.view: an audio file opened from another app (VIEW) instead of the launcher.
+        String view = System.getProperty("picker.view");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        if (view != null) {
+            File sound = new File(view).getAbsoluteFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(sound).toString()),
+                    new ShadowMediaPlayer.MediaInfo(wavDurationMs(sound), 0));
+            launch = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(sound), "audio/*").setPackage(app.getPackageName());
+        }
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
-        Intent intent = new Intent().putExtra("isMultiple", Boolean.getBoolean("picker.multiple"));
+        Intent intent = view != null ? launch : new Intent().putExtra("isMultiple", Boolean.getBoolean("picker.multiple"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
