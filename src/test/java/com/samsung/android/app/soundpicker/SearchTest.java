@@ -2,6 +2,10 @@ package com.samsung.android.app.soundpicker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import com.samsung.android.app.musiclibrary.R;
 
@@ -38,19 +42,24 @@ public class SearchTest extends PickerTestBase {
 
     @Test
     public void tappedAlbumIsReturnedAndOpenedInThePicker() throws Exception {
-        long album = albumOf(addTrack("Bells", "Bells album"));
+        long albumId = albumOf(addTrack("Bells", "Bells album"));
         addTrack("Rain", "Rain album");
         SoundPickerActivity picker = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
         SoundPickerSearchActivity search = openSearch(picker);
 
         search.setQueryText("bell");
         row(search.findViewById(R.id.music_list), "Tracks (1)");
-        row(search.findViewById(R.id.music_list), "Bells album").performClick();
+        // The album's title, with the match highlighted.
+        View album = row(search.findViewById(R.id.music_list), "Bells album");
+        Spanned title = (Spanned) ((TextView) album.findViewById(R.id.text1)).getText();
+        ForegroundColorSpan[] match = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+        assertEquals("Bell", title.subSequence(title.getSpanStart(match[0]), title.getSpanEnd(match[0])).toString());
+        album.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
         assertEquals(1048578, result.getIntExtra("extra_list_type", -1));
-        assertEquals(String.valueOf(album), result.getStringExtra("extra_key_word"));
+        assertEquals(String.valueOf(albumId), result.getStringExtra("extra_key_word"));
         assertEquals("Bells album", result.getStringExtra("extra_title"));
 
         returnResult(picker, search);

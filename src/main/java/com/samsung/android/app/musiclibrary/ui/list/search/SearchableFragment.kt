@@ -158,8 +158,8 @@ abstract class SearchableFragment<T : SearchableAdapter<*>> : RecyclerViewFragme
         (adapter as SearchableAdapter<*>).apply {
             setMimeTypeInfo(data)
             // Passes the current query, trimmed or the default when absent, so the adapter matches
-            // the loaded data.
-            setQueryText(queryText)
+            // the loaded data (this fragment's query, not the adapter's own queryText).
+            setQueryText(this@SearchableFragment.queryText)
         }
     }
 
