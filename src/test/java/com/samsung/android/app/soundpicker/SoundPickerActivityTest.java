@@ -4,10 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -30,8 +33,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,44 +57,77 @@ public class SoundPickerActivityTest {
 
     @Test
     public void tappedTrackPlaysAndDoneReturnsItsUri() throws Exception {
-        long id = addTrack("Bells", writeWav("bells.wav", 2000));
-        addTrack("Rain", writeWav("rain.wav", 2000));
-        ActivityController<SoundPickerActivity> controller =
-                Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup();
-        SoundPickerActivity activity = controller.get();
+        long id = addTrack("Bells", writeWav("bells.wav", 2000, -1));
+        addTrack("Rain", writeWav("rain.wav", 2000, -1));
+        SoundPickerActivity activity = start();
 
-        RecyclerView list = waitForRows(activity, 2);
-        View row = rowWithText(list, "Bells");
-        row.performClick();
-        idle();
+        tap(activity, "Bells");
         assertTrue(isPlaying());
+        assertTrue(progressShown(activity, "Bells"));
 
-        assertTrue(shadowOf(activity).clickMenuItem(
-                com.samsung.android.app.musiclibrary.R.id.menu_single_item_picker_done));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
+        Intent result = pressDone(activity);
         assertEquals(Uri.parse("content://media/external/audio/media/" + id), result.getData());
         assertTrue((result.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertTrue(activity.isFinishing());
     }
 
-    /** The preview took the audio focus, which it does when it starts playing. */
-    private static boolean isPlaying() {
-        android.media.AudioManager am = RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class);
-        return shadowOf(am).getLastAudioFocusRequest() != null;
+    @Test
+    public void highlightStartsAtTheLoudestSecondAndAFileItCantReadPlaysWhole() throws Exception {
+        long id = addTrack("Bells", writeWav("bells.wav", 20000, 2000));
+        File noise = new File(folder.getRoot(), "noise.mp3");
+        try (FileOutputStream out = new FileOutputStream(noise)) {
+            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(noise.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        addTrack("Noise", noise);
+        SoundPickerActivity activity = start();
+        tap(activity, "Highlights only");
+        assertTrue(activity.isAutoRecommendationOn());
+
+        tap(activity, "Noise");
+        assertEquals("The highlight of this track can't be played.", ShadowToast.getTextOfLatestToast());
+        assertTrue(progressShown(activity, "Noise"));
+
+        tap(activity, "Bells");
+        assertTrue(progressShown(activity, "Bells"));
+        assertEquals(Uri.parse("content://media/external/audio/media/" + id + "?highlight_offset=2000"),
+                pressDone(activity).getData());
+    }
+
+    @Test
+    public void albumOpensItsTracksAndOneIsPicked() throws Exception {
+        addTrack("Bells", writeWav("bells.wav", 2000, -1));
+        long id = addTrack("Rain", writeWav("rain.wav", 2000, -1));
+        SoundPickerActivity activity = start();
+
+        tap(activity, "Albums");
+        tap(activity, "Album Rain");
+        assertEquals(null, find(activity.getWindow().getDecorView(), "Bells"));
+        tap(activity, "Rain");
+
+        assertEquals(Uri.parse("content://media/external/audio/media/" + id), pressDone(activity).getData());
+    }
+
+    @Test
+    public void emptyMediaStoreShowsTheEmptyView() throws Exception {
+        SoundPickerActivity activity = start();
+        assertNotNull(find(activity.getWindow().getDecorView(), "No tracks"));
     }
 
     // --- helpers: the media store and the screen
 
-    private File writeWav(String name, int millis) throws IOException {
-        int rate = 8000;
+    /** A 16-bit mono WAV file, quiet but for one loud second starting at loudMs (none if -1). */
+    private File writeWav(String name, int millis, int loudMs) throws IOException {
+        int rate = 4000;
         int samples = rate * millis / 1000;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate)
                 .putInt(rate * 2).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(i / 8.0) * 8000));
+        for (int i = 0; i < samples; i++) {
+            int ms = i * 1000 / rate;
+            b.putShort((short) (Math.sin(i / 8.0) * (loudMs >= 0 && ms >= loudMs && ms < loudMs + 1000 ? 12000 : 1000)));
+        }
         File file = new File(folder.getRoot(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(b.array());
@@ -111,52 +149,67 @@ public class SoundPickerActivityTest {
         return Long.parseLong(uri.getLastPathSegment());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static SoundPickerActivity start() throws InterruptedException {
+        SoundPickerActivity activity = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        settle(activity);
+        return activity;
     }
 
-    /** Lets the loaders run until the shown list has the rows. */
-    private static RecyclerView waitForRows(Activity activity, int rows) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            RecyclerView list = shownList(activity.getWindow().getDecorView());
-            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= rows) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return list;
-            }
+    /** Frames of 20 ms: the loaders run, the clock advances and the screen is laid out and drawn. */
+    private static void settle(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            decor.draw(frame);
         }
-        throw new AssertionError("no list with " + rows + " rows");
     }
 
-    private static RecyclerView shownList(View view) {
-        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        settle(activity);
+    }
+
+    private static Intent pressDone(Activity activity) {
+        assertTrue(shadowOf(activity).clickMenuItem(
+                com.samsung.android.app.musiclibrary.R.id.menu_single_item_picker_done));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getResultIntent();
+    }
+
+    /** The preview took the audio focus, which it does when it starts playing. */
+    private static boolean isPlaying() {
+        android.media.AudioManager am = RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class);
+        return shadowOf(am).getLastAudioFocusRequest() != null;
+    }
+
+    /** The row showing the text shows the playing progress. */
+    private static boolean progressShown(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(com.samsung.android.app.musiclibrary.R.id.seek_bar_layout).isShown();
+    }
+
+    /** A shown view with the text, on the screen (the pager's other pages lie beside it). */
+    private static View find(View view, String text) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        if (!view.isShown() || location[0] < 0 || location[0] >= 1080) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
         return null;
-    }
-
-    private static View rowWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, text)) return row;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -80,6 +80,8 @@ abstract class SoundPickerActivity : BaseActivity(), AutoRecommendationManager, 
                 it.isChecked = autoRecommendationOn
                 it.setOnCheckedChangeListener { _, isChecked -> setAutoRecommendationOn(isChecked) }
             }
+            // The whole bar toggles the switch.
+            findViewById<android.view.View>(R.id.auto_recommendation)?.setOnClickListener { autoRecommendationSwitch?.toggle() }
         }
         setSearchLaunchable(this)
 
