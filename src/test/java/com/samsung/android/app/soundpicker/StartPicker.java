@@ -61,28 +61,47 @@ public class StartPicker {
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         settle(activity);
 
+        // The screens under the shown one (the search opened from the picker), with the intents that opened them.
+        java.util.ArrayDeque<Object[]> under = new java.util.ArrayDeque<>();
         for (String text : System.getProperty("picker.tap", "").split(",")) {
             if (text.isEmpty()) continue;
-            View row = find(activity.getWindow().getDecorView(), text.trim());
-            if (row == null) {
-                printScreen(activity);
-                throw new IllegalArgumentException("nothing on the screen shows " + text);
+            if (text.startsWith("search:")) {
+                System.out.println("type: " + text.substring(7));
+                ((androidx.appcompat.widget.SearchView) activity.findViewById(
+                        com.samsung.android.app.musiclibrary.R.id.search)).setQuery(text.substring(7), false);
+            } else {
+                View row = find(activity.getWindow().getDecorView(), text.trim());
+                if (row == null && !clickMenuItem(activity, text.trim())) {
+                    printScreen(activity);
+                    throw new IllegalArgumentException("nothing on the screen shows " + text);
+                }
+                while (row != null && !row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+                System.out.println("tap: " + text);
+                if (row != null) row.performClick();
             }
-            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-            System.out.println("tap: " + text);
-            row.performClick();
             settle(activity);
+            org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            if (opened != null && opened.intent.getComponent() != null) {
+                // A screen of the app opened for a result: the next taps go to it.
+                under.push(new Object[]{activity, opened.intent});
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(opened.intent.getComponent().getClassName());
+                activity = Robolectric.buildActivity(screen, opened.intent).setup().get();
+                settle(activity);
+            } else if (activity.isFinishing() && !under.isEmpty()) {
+                // It closed: its result goes back to the screen under it.
+                Object[] back = under.pop();
+                shadowOf((Activity) back[0]).receiveResult((Intent) back[1], shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                activity = (Activity) back[0];
+                settle(activity);
+            }
         }
         printScreen(activity);
         String screenshot = System.getProperty("picker.screenshot");
         if (screenshot != null) saveScreenshot(activity, new File(screenshot));
         if (Boolean.getBoolean("picker.done")) {
-            Menu menu = shadowOf(activity).getOptionsMenu();
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i).isVisible() && "Done".contentEquals(menu.getItem(i).getTitle())) {
-                    shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
-                }
-            }
+            clickMenuItem(activity, "Done");
             settle(activity);
         }
         System.out.println("finishing: " + activity.isFinishing());
@@ -131,6 +150,17 @@ public class StartPicker {
                     new ShadowMediaPlayer.MediaInfo(Math.max(duration, 0), 0));
             System.out.println("media store: " + name);
         }
+    }
+
+    /** Clicks the shown menu item with the title. */
+    private static boolean clickMenuItem(Activity activity, String title) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
+                return shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
+            }
+        }
+        return false;
     }
 
     /** The length of a PCM WAV file from its header; 0 for other files. */
