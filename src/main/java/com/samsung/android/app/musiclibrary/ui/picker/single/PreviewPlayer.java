@@ -407,9 +407,8 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 	}
 
 	private boolean isSameTarget(Uri uri) {
-		// Reference comparison: a new Uri instance for the same item counts as a different target
-		// and is reloaded.
-		return currentUri == uri && playerState != PlayerState.IDLE;
+		// The uri is built anew for each request, so it is compared by value.
+		return uri.equals(currentUri) && playerState != PlayerState.IDLE;
 	}
 
 	public interface LowBatteryPopup {
