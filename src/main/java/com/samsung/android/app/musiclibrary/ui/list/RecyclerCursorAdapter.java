@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
     protected int cpAttrsIdx = -1;
     private int idIndex = -1;
     private int thumbnailIndex = -1;
+    private int privateIndex = -1;
 
     protected RecyclerViewableList recyclerViewableList;
     protected CheckBoxAnimatableList mSelectModeInterface;
@@ -63,6 +65,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
     private int largerFontSizeId;
 
     private final List<Integer> headerViewTypes = new ArrayList<>();
+    /** No caller adds footers; the merged cursor's rows after the data would be theirs. */
     private final List<Integer> footerViewTypes = new ArrayList<>();
     private final SparseArray<View> headerFooterViews = new SparseArray<>();
     private final List<View> viewsIgnoringParentPadding = new ArrayList<>();
@@ -134,10 +137,19 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         itemView.setOnLongClickListener(onItemLongClickListener != null ? holder.longClickListener : null);
         itemView.setOnGenericMotionListener(onGenericMotionListener);
         onBindViewHolderTextView(holder, position, c);
-        if (holder.thumbnailView != null && thumbnailIndex != -1) {
+        // While a key moves through the list, artwork waits for the rebind that follows the key's release.
+        if (holder.thumbnailView != null && thumbnailIndex != -1 && !downKeyPerforming) {
             AsyncArtworkLoader.withDimension(R.dimen.list_item_thumbnail_two_line_size)
                     .withBaseUri(thumbnailUri, c.getLong(thumbnailIndex))
                     .loadToPublisher(new RecyclerImageViewPublisher(holder.thumbnailView, 0, false));
+        }
+        if (privateIndex != -1) {
+            // Items kept in private mode carry a lock icon; the icon is inflated on first use.
+            boolean isPrivate = c.getInt(privateIndex) == 1;
+            View stub = itemView.findViewById(R.id.list_item_stub_private_icon);
+            if (isPrivate && stub instanceof ViewStub) ((ViewStub) stub).inflate();
+            View icon = itemView.findViewById(R.id.list_private_icon);
+            if (icon != null) icon.setVisibility(isPrivate ? View.VISIBLE : View.GONE);
         }
         if (holder.checkBox != null) {
             boolean shown = choiceMode == AbsListView.CHOICE_MODE_MULTIPLE || actionModeEnabled;
@@ -227,6 +239,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         keyIndex = keywordCol != null ? c.getColumnIndexOrThrow(keywordCol) : -1;
         thumbnailIndex = thumbnailCol != null ? c.getColumnIndex(thumbnailCol) : -1;
         cpAttrsIdx = c.getColumnIndex("cp_attrs");
+        privateIndex = privateIconEnabled ? c.getColumnIndex("is_secretbox") : -1;
     }
 
     public String getItemKeyword(int position) {
@@ -268,11 +281,6 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
 
     public void addHeaderView(int viewType, View view) {
         if (!headerViewTypes.contains(viewType)) headerViewTypes.add(viewType);
-        headerFooterViews.put(viewType, view);
-    }
-
-    public void addFooterView(int viewType, View view) {
-        if (!footerViewTypes.contains(viewType)) footerViewTypes.add(viewType);
         headerFooterViews.put(viewType, view);
     }
 
@@ -331,10 +339,6 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         safeNotifyDataSetChanged();
     }
 
-    public boolean isActionModeEnabled() {
-        return actionModeEnabled;
-    }
-
     public void setReorderEnabled(boolean enabled) {
         reorderEnabled = enabled;
     }
@@ -360,10 +364,6 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
 
     public void setIsDownKeyPerforming(boolean performing) {
         downKeyPerforming = performing;
-    }
-
-    public boolean isDownKeyPerforming() {
-        return downKeyPerforming;
     }
 
     public void addViewEnabler(ViewEnabler enabler) {
