@@ -113,6 +113,27 @@ public class SoundPickerActivityTest {
         assertNotNull(find(activity.getWindow().getDecorView(), "No tracks"));
     }
 
+    @Test
+    public void listsWaitForTheAudioPermissionAndADenialCloses() throws Exception {
+        addTrack("Bells", writeWav("bells.wav", 2000, -1));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        SoundPickerActivity granted = start();
+        assertEquals(null, find(granted.getWindow().getDecorView(), "Bells"));
+        int requestCode = shadowOf(granted).getLastRequestedPermission().requestCode;
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, shadowOf(granted).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        granted.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        settle(granted);
+        assertNotNull(find(granted.getWindow().getDecorView(), "Bells"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        SoundPickerActivity denied = start();
+        denied.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(denied.isFinishing());
+    }
+
     // --- helpers: the media store and the screen
 
     /** A 16-bit mono WAV file, quiet but for one loud second starting at loudMs (none if -1). */
