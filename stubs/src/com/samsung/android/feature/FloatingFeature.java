@@ -5,47 +5,33 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FloatingFeature {
+public class FloatingFeature extends FeatureTable {
     /** Feature name to value ("true"/"false" for flags, decimal text for numbers). */
     public static final Map<String, String> FEATURES = Collections.synchronizedMap(new HashMap<String, String>());
 
     private static final FloatingFeature INSTANCE = new FloatingFeature();
+
+    private FloatingFeature() {
+        super(FEATURES);
+    }
 
     public static FloatingFeature getInstance() {
         return INSTANCE;
     }
 
     public boolean getEnableStatus(String tag) {
-        return getEnableStatus(tag, false);
+        return getBoolean(tag);
     }
 
     public boolean getEnableStatus(String tag, boolean defaultValue) {
-        String value = FEATURES.get(tag);
-        return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
+        return getBoolean(tag, defaultValue);
     }
 
     public int getInteger(String tag) {
-        return getInteger(tag, 0);
+        return getInt(tag);
     }
 
     public int getInteger(String tag, int defaultValue) {
-        String value = FEATURES.get(tag);
-        if (value == null) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public String getString(String tag) {
-        return getString(tag, "");
-    }
-
-    public String getString(String tag, String defaultValue) {
-        String value = FEATURES.get(tag);
-        return value == null ? defaultValue : value;
+        return getInt(tag, defaultValue);
     }
 }

@@ -5,47 +5,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SemFloatingFeature {
+public class SemFloatingFeature extends FeatureTable {
     /** Feature name to value ("true"/"false" for flags, decimal text for numbers). */
     public static final Map<String, String> FEATURES = Collections.synchronizedMap(new HashMap<String, String>());
 
     private static final SemFloatingFeature INSTANCE = new SemFloatingFeature();
 
+    private SemFloatingFeature() {
+        super(FEATURES);
+    }
+
     public static SemFloatingFeature getInstance() {
         return INSTANCE;
-    }
-
-    public boolean getBoolean(String tag) {
-        return getBoolean(tag, false);
-    }
-
-    public boolean getBoolean(String tag, boolean defaultValue) {
-        String value = FEATURES.get(tag);
-        return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
-    }
-
-    public int getInt(String tag) {
-        return getInt(tag, 0);
-    }
-
-    public int getInt(String tag, int defaultValue) {
-        String value = FEATURES.get(tag);
-        if (value == null) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public String getString(String tag) {
-        return getString(tag, "");
-    }
-
-    public String getString(String tag, String defaultValue) {
-        String value = FEATURES.get(tag);
-        return value == null ? defaultValue : value;
     }
 }
