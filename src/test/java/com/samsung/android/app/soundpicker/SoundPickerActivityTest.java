@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +99,7 @@ public class SoundPickerActivityTest {
 
         tap(activity, "Albums");
         tap(activity, "Album Rain");
-        assertEquals(null, find(activity.getWindow().getDecorView(), "Bells"));
+        assertEquals(null, StartPicker.find(activity.getWindow().getDecorView(), "Bells"));
         tap(activity, "Rain");
 
         assertEquals(Uri.parse("content://media/external/audio/media/" + id), pressDone(activity).getData());
@@ -110,7 +108,7 @@ public class SoundPickerActivityTest {
     @Test
     public void emptyMediaStoreShowsTheEmptyView() throws Exception {
         SoundPickerActivity activity = start();
-        assertNotNull(find(activity.getWindow().getDecorView(), "No tracks"));
+        assertNotNull(StartPicker.find(activity.getWindow().getDecorView(), "No tracks"));
     }
 
     @Test
@@ -118,14 +116,14 @@ public class SoundPickerActivityTest {
         addTrack("Bells", writeWav("bells.wav", 2000, -1));
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         SoundPickerActivity granted = start();
-        assertEquals(null, find(granted.getWindow().getDecorView(), "Bells"));
+        assertEquals(null, StartPicker.find(granted.getWindow().getDecorView(), "Bells"));
         int requestCode = shadowOf(granted).getLastRequestedPermission().requestCode;
         assertEquals(Manifest.permission.READ_MEDIA_AUDIO, shadowOf(granted).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         granted.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         settle(granted);
-        assertNotNull(find(granted.getWindow().getDecorView(), "Bells"));
+        assertNotNull(StartPicker.find(granted.getWindow().getDecorView(), "Bells"));
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         SoundPickerActivity denied = start();
@@ -191,7 +189,7 @@ public class SoundPickerActivityTest {
     }
 
     private static void tap(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = StartPicker.find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
@@ -214,23 +212,8 @@ public class SoundPickerActivityTest {
 
     /** The row showing the text shows the playing progress. */
     private static boolean progressShown(Activity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
+        View row = StartPicker.find(activity.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row.findViewById(com.samsung.android.app.musiclibrary.R.id.seek_bar_layout).isShown();
-    }
-
-    /** A shown view with the text, on the screen (the pager's other pages lie beside it). */
-    private static View find(View view, String text) {
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        if (!view.isShown() || location[0] < 0 || location[0] >= 1080) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -203,7 +203,7 @@ public class StartPicker {
         return view.isShown() && location[0] >= 0 && location[0] < view.getRootView().getWidth();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!onScreen(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
