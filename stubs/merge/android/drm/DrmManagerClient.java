@@ -40,10 +40,6 @@ public class DrmManagerClient {
         rightsByPath.put(path, new Rights(status, constraints, url));
     }
 
-    public static void clearRights() {
-        rightsByPath.clear();
-    }
-
     private boolean _canHandle(int uniqueId, String path, String mimeType) {
         return path != null && engineMimeTypes.contains(mimeType) && new File(path).isFile();
     }
