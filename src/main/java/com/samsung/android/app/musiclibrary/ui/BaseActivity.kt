@@ -22,6 +22,7 @@ import com.samsung.android.app.musiclibrary.NavigateUpObservableImpl
 import com.samsung.android.app.musiclibrary.OnBackPressedListener
 import com.samsung.android.app.musiclibrary.OnNavigateUpListener
 import com.samsung.android.app.musiclibrary.core.bixby.v1.BixbyCompat
+import com.samsung.android.app.musiclibrary.core.bixby.v1.CommandExecutorManager
 import com.samsung.android.app.musiclibrary.ui.ContextMenuObservable.ContextMenuListener
 import com.samsung.android.app.musiclibrary.ui.ListActionModeObservable.OnListActionModeListener
 import com.samsung.android.app.musiclibrary.ui.MultiWindowManager.OnMultiWindowModeChangedListener
@@ -143,6 +144,19 @@ abstract class BaseActivity :
     }
 
     protected fun getPermissions(): Array<String> = arrayOf()
+
+    /**
+     * The manager this screen adds its voice command executors to, created on first use once
+     * [BixbyCompat] exists; null before that.
+     */
+    fun getCommandExecutorManager(): CommandExecutorManager? {
+        if (commandExecutorManager == null) {
+            commandExecutorManager = BixbyCompat.getInstance()?.let {
+                CommandExecutorManagerImpl(it, BixbyCompat.CommandExecutorType.ACTIVITY)
+            }
+        }
+        return commandExecutorManager
+    }
 
     /**
      * A BACK key release cancels any pending command before normal dispatch. The event is still

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.samsung.android.app.music.support.android.os.DebugCompat;
+import com.samsung.android.app.musiclibrary.core.bixby.v1.BixbyCompat;
+import com.samsung.android.app.musiclibrary.core.bixby.v1.CommandExecutorManager;
 import com.samsung.android.app.musiclibrary.ui.debug.iLog;
 import com.samsung.android.app.musiclibrary.ui.menu.IMusicMenu;
 import com.samsung.android.app.musiclibrary.ui.util.DefaultUiUtils;
@@ -54,6 +56,18 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
         // Delegates to the manager, which may call the callback at once if the matching state has
         // already happened.
         callbacksManager.addCallbacks(BaseFragment.this, callbacks);
+    }
+
+    /**
+     * Returns the manager this screen adds its voice command executors to, created on first use
+     * once BixbyCompat exists; null before that.
+     */
+    public CommandExecutorManager getCommandExecutorManager() {
+        if (executorManager == null && BixbyCompat.getInstance() != null) {
+            executorManager = new CommandExecutorManagerImpl(BixbyCompat.getInstance(),
+                    BixbyCompat.CommandExecutorType.FRAGMENT);
+        }
+        return executorManager;
     }
 
     @Override
