@@ -2,8 +2,10 @@ package com.samsung.android.app.musiclibrary.ui
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
@@ -246,6 +248,14 @@ abstract class BaseActivity :
 
         if (DesktopModeManagerCompat.isDesktopMode(applicationContext)) {
             addOnKeyListener(DexBaseKeyController(this))
+            // Alt+F4's exit broadcast closes the screen.
+            val exitReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) = finish()
+            }
+            registerReceiver(exitReceiver, IntentFilter(DexBaseKeyController.ACTION_EXIT_MUSIC))
+            addActivityLifeCycleCallbacks(object : ActivityLifeCycleCallbacksAdapter() {
+                override fun onActivityDestroyed(activity: Activity) = unregisterReceiver(exitReceiver)
+            })
         }
 
         BixbyCompat.getInstance()?.setCurrentScreenState(null)

@@ -14,6 +14,7 @@ import com.samsung.android.app.musiclibrary.ui.debug.iLog;
 public class DexBaseKeyController implements OnKeyObservable.OnKeyListener {
 
     private static final String TAG = DexBaseKeyController.class.getSimpleName();
+    public static final String ACTION_EXIT_MUSIC = "com.samsung.android.app.music.ui.dex.action.EXIT_MUSIC";
 
     private final Activity activity;
 
@@ -30,7 +31,7 @@ public class DexBaseKeyController implements OnKeyObservable.OnKeyListener {
         // Alt+F4 asks the app to exit by a broadcast limited to this package, so only receivers
         // inside the app see it.
         if (keyCode == KeyEvent.KEYCODE_F4 && event.isAltPressed()) {
-            Intent intent = new Intent("com.samsung.android.app.music.ui.dex.action.EXIT_MUSIC");
+            Intent intent = new Intent(ACTION_EXIT_MUSIC);
             intent.setPackage(activity.getPackageName());
             activity.sendBroadcast(intent);
             handled = true;

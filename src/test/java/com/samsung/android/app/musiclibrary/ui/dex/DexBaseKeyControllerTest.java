@@ -2,6 +2,7 @@ package com.samsung.android.app.musiclibrary.ui.dex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.samsung.android.app.music.support.samsung.desktopmode.DesktopModeManagerCompat;
@@ -33,7 +34,7 @@ public class DexBaseKeyControllerTest {
     }
 
     @Test
-    public void altF4InDesktopModeAsksTheAppToExit() {
+    public void altF4InDesktopModeClosesTheScreen() {
         Context context = RuntimeEnvironment.getApplication();
         // the compat layer keeps the first manager it fetched, and each test has its own application
         ReflectionHelpers.setStaticField(DesktopModeManagerCompat.class, "sSemDesktopModeManager", null);
@@ -48,6 +49,8 @@ public class DexBaseKeyControllerTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.samsung.android.app.music.ui.dex.action.EXIT_MUSIC", sent.getAction());
         assertEquals(context.getPackageName(), sent.getPackage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
         manager.setDesktopModeState(new SemDesktopModeState(2, 101));
     }
 }
