@@ -1,6 +1,6 @@
 // Stand-in for the Wi-Fi display, DLNA and shared-device members the device vendor adds to DisplayManager
 // (merged into the real class at build time): no display is cast here, so they keep the state they are given in
-// plain static fields, which a test may set.
+// plain static fields, which a test may set; the Wi-Fi display status starts as not connected.
 package android.hardware.display;
 
 import android.os.Handler;
@@ -13,7 +13,7 @@ public final class DisplayManager {
 
     public enum WfdAppState { SETUP, RESUME, PAUSE, TEARDOWN }
 
-    public static SemWifiDisplayStatus semWifiDisplayStatus;
+    public static SemWifiDisplayStatus semWifiDisplayStatus = new SemWifiDisplayStatus(0, null, null, false, 0);
     public static int semScreenSharingSupport = -1;
     public static int semExceptionalCase;
     public static boolean semScanning;

@@ -34,7 +34,7 @@ public class CastingProbesTest {
 
     @After
     public void clearSharingState() {
-        DisplayManager.semWifiDisplayStatus = null;
+        DisplayManager.semWifiDisplayStatus = new SemWifiDisplayStatus(0, null, null, false, 0);
         DisplayManager.semActiveDevice = null;
         WifiP2pManager.semWifiP2pConnected = false;
         ((SemDesktopModeManager) app.getSystemService("desktopmode")).setDesktopModeState(new SemDesktopModeState(0, 0));
