@@ -1,5 +1,7 @@
-// Stand-in for the device vendor's native highlight extractor Smat (not available off the device): init/extract/quit/deinit keep their return codes and state in plain fields; no audio is analysed, so an extraction finishes at once with the highlight at offset 0.
+// Stand-in for the device vendor's native highlight extractor Smat (not available off the device): init/extract/quit/deinit keep their return codes and state in plain fields; extract reads the file through the SemAudioThumbnail stand-in: the start of a PCM WAV file's loudest second, or quit for any other file.
 package com.samsung.audio;
+
+import com.samsung.android.media.mir.SemAudioThumbnail;
 
 import java.io.File;
 
@@ -40,8 +42,18 @@ public class Smat {
         if (mState != STATE_READY) {
             return ERR_STATE;
         }
-        mInfo = 0;
-        mState = STATE_EXTRACTED;
+        new SemAudioThumbnail().extract(mPath, new SemAudioThumbnail.ResultListener() {
+            @Override
+            public void onDone(long offset) {
+                mInfo = offset;
+                mState = STATE_EXTRACTED;
+            }
+
+            @Override
+            public void onError(int error) {
+                mState = STATE_QUIT;
+            }
+        });
         return OK;
     }
 

@@ -19,6 +19,7 @@ import com.samsung.android.app.music.support.samsung.app.CscFeatureCompat;
 import com.samsung.android.app.music.support.samsung.desktopmode.DesktopModeManagerCompat;
 import com.samsung.android.app.music.support.samsung.feature.FloatingFeatureCompat;
 import com.samsung.android.app.music.support.samsung.media.mir.AudioThumbnailCompat;
+import com.samsung.android.app.music.support.sdl.samsung.app.music.library.audio.RingtoneRecommenderSdlCompat;
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.feature.SemFloatingFeature;
 
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -109,5 +115,22 @@ public class CompatLayerTest {
         assertEquals("content://media/external/audio/media/5?highlight_offset=1500",
                 AudioThumbnailCompat.getResultIntent(uri, 1500).getData().toString());
         assertEquals(uri, AudioThumbnailCompat.getResultIntent(uri, 0).getData());
+    }
+
+    @Test
+    public void olderHighlightExtractorFindsTheLoudSecond() throws Exception {
+        // a 4 s mono 16-bit WAV at 1 kHz, loud from 2 s to 3 s
+        ByteBuffer b = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(1000).putInt(2000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(8000);
+        for (int i = 0; i < 4000; i++) b.putShort((short) ((i % 2 == 0 ? 1 : -1) * (i / 1000 == 2 ? 9000 : 500)));
+        File wav = new File(context.getCacheDir(), "loud.wav");
+        Files.write(wav.toPath(), b.array());
+        RingtoneRecommenderSdlCompat recommender = new RingtoneRecommenderSdlCompat();
+        assertEquals(RingtoneRecommenderSdlCompat.OPEN_SUCCESS, recommender.open(wav.getPath()));
+        CompletableFuture<Integer> position = new CompletableFuture<>();
+        recommender.doExtract((result, highlightPosition) -> position.complete(highlightPosition));
+        assertEquals(2000, (int) position.get(5, TimeUnit.SECONDS));
     }
 }
