@@ -8,7 +8,6 @@ import com.samsung.android.app.musiclibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,8 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MultiplePickTest extends PickerTestBase {
 
     private SoundPickerActivity startMultiple() {
-        return Robolectric.buildActivity(SoundPickerActivity.class,
-                new Intent().putExtra("isMultiple", true)).setup().get();
+        return startPicker(new Intent().putExtra("isMultiple", true));
     }
 
     @Test

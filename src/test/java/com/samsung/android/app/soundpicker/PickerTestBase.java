@@ -1,9 +1,10 @@
 package com.samsung.android.app.soundpicker;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,8 +22,10 @@ import com.samsung.android.app.musiclibrary.R;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +36,23 @@ abstract class PickerTestBase {
 
     @Before
     public void setUpMediaStore() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** Starts the picker as a caller does; the user grants what it asks. */
+    static SoundPickerActivity startPicker(Intent intent) {
+        SoundPickerActivity activity = Robolectric.buildActivity(SoundPickerActivity.class, intent).setup().get();
+        answerPermissions(activity, true);
+        return activity;
+    }
+
+    /** The user answers the activity's permission request, granting or denying exactly what it asked. */
+    static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** A track row (the lists don't open the file). */

@@ -44,7 +44,7 @@ public class SearchTest extends PickerTestBase {
     public void tappedAlbumIsReturnedAndOpenedInThePicker() throws Exception {
         long albumId = albumOf(addTrack("Bells", "Bells album"));
         addTrack("Rain", "Rain album");
-        SoundPickerActivity picker = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        SoundPickerActivity picker = startPicker(new Intent());
         SoundPickerSearchActivity search = openSearch(picker);
 
         search.setQueryText("bell");
@@ -71,7 +71,7 @@ public class SearchTest extends PickerTestBase {
     public void noResultsUntilAMatchingTrackIsAdded() throws Exception {
         addTrack("Rain", "Rain album");
         SoundPickerSearchActivity search = openSearch(
-                Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get());
+                startPicker(new Intent()));
 
         search.setQueryText("thunder");
         waitFor(() -> hasText(search.findViewById(R.id.music_list), search.getString(R.string.no_results)));
@@ -83,27 +83,30 @@ public class SearchTest extends PickerTestBase {
 
     @Test
     public void searchInMultiplePickEditsTheSelection() throws Exception {
-        long bells = addTrack("Bells", "Bells album");
+        addTrack("Bells", "Bells album");
         long rain = addTrack("Rain", "Rain album");
-        SoundPickerActivity picker = Robolectric.buildActivity(SoundPickerActivity.class,
-                new Intent().putExtra("isMultiple", true)).setup().get();
-        row(page(picker, 0), "Bells").performClick();
+        // Wind's row lies past the end of the search's shorter list.
+        long wind = addTrack("Wind", "Wind album");
+        SoundPickerActivity picker = startPicker(new Intent().putExtra("isMultiple", true));
+        row(page(picker, 0), "Wind").performClick();
         idle();
         SoundPickerSearchActivity search = openSearch(picker);
+        row(search.findViewById(R.id.music_list), "Wind");
 
         search.setQueryText("rain");
+        waitFor(() -> !hasText(search.findViewById(R.id.music_list), "Wind"));
         row(search.findViewById(R.id.music_list), "Rain").performClick();
         idle();
         // Back would return the edited selection with RESULT_CANCELED.
         assertEquals(Activity.RESULT_CANCELED, shadowOf(search).getResultCode());
-        assertArrayEquals(new long[]{bells, rain},
+        assertArrayEquals(new long[]{wind, rain},
                 shadowOf(search).getResultIntent().getLongArrayExtra("extra_checked_item_ids"));
 
         assertTrue(shadowOf(search).clickMenuItem(R.id.menu_picker_search_done));
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         returnResult(picker, search);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertArrayEquals(new long[]{bells, rain},
+        assertArrayEquals(new long[]{wind, rain},
                 shadowOf(picker).getResultIntent().getLongArrayExtra("extra_checked_item_ids"));
     }
 }

@@ -1,6 +1,5 @@
 package com.samsung.android.app.soundpicker;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -8,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +47,6 @@ public class SoundPickerActivityTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.os.BatteryManager.class))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -106,29 +105,35 @@ public class SoundPickerActivityTest {
     }
 
     @Test
+    public void largerFontSizesTheRowTitle() throws Exception {
+        addTrack("Bells", writeWav("bells.wav", 2000, -1));
+        // The larger font is on at level 9.
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "accessiblity_font_switch", 1);
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "font_size", 9);
+        TextView title = (TextView) StartPicker.find(start().getWindow().getDecorView(), "Bells");
+        assertEquals(22f, title.getTextSize(), 0f);
+    }
+
+    @Test
     public void emptyMediaStoreShowsTheEmptyView() throws Exception {
         SoundPickerActivity activity = start();
         assertNotNull(StartPicker.find(activity.getWindow().getDecorView(), "No tracks"));
     }
 
     @Test
-    public void listsWaitForTheAudioPermissionAndADenialCloses() throws Exception {
+    public void listsWaitForWhatThePickerAsksAndADenialCloses() throws Exception {
         addTrack("Bells", writeWav("bells.wav", 2000, -1));
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        SoundPickerActivity granted = start();
+        SoundPickerActivity granted = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        settle(granted);
         assertEquals(null, StartPicker.find(granted.getWindow().getDecorView(), "Bells"));
-        int requestCode = shadowOf(granted).getLastRequestedPermission().requestCode;
-        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, shadowOf(granted).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        granted.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        String[] asked = shadowOf(granted).getLastRequestedPermission().requestedPermissions;
+        PickerTestBase.answerPermissions(granted, true);
         settle(granted);
         assertNotNull(StartPicker.find(granted.getWindow().getDecorView(), "Bells"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        SoundPickerActivity denied = start();
-        denied.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
-                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        SoundPickerActivity denied = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        PickerTestBase.answerPermissions(denied, false);
         assertTrue(denied.isFinishing());
     }
 
@@ -169,7 +174,7 @@ public class SoundPickerActivityTest {
     }
 
     private static SoundPickerActivity start() throws InterruptedException {
-        SoundPickerActivity activity = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        SoundPickerActivity activity = PickerTestBase.startPicker(new Intent());
         settle(activity);
         return activity;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -137,6 +138,9 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         itemView.setOnLongClickListener(onItemLongClickListener != null ? holder.longClickListener : null);
         itemView.setOnGenericMotionListener(onGenericMotionListener);
         onBindViewHolderTextView(holder, position, c);
+        if (holder.textView1 != null && largerFontSizeId > 0) {
+            holder.textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(largerFontSizeId));
+        }
         // While a key moves through the list, artwork waits for the rebind that follows the key's release.
         if (holder.thumbnailView != null && thumbnailIndex != -1 && !downKeyPerforming) {
             AsyncArtworkLoader.withDimension(R.dimen.list_item_thumbnail_two_line_size)
@@ -185,12 +189,12 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
 
     @Override
     public long getItemId(int position) {
+        Cursor c = getCursor(position);
+        if (c == null) return RecyclerView.NO_ID;
         int viewType = getItemViewType(position);
         if (viewType < 0) {
             return convertToId(viewType, position);
         }
-        Cursor c = getCursor(position);
-        if (c == null) return RecyclerView.NO_ID;
         return c.getLong(idIndex != -1 ? idIndex : 0);
     }
 

@@ -99,6 +99,22 @@ public class AsyncArtworkLoaderTest {
         assertSame(loaded, ((BitmapDrawable) second.getDrawable()).getBitmap());
     }
 
+    @Test
+    public void albumWithoutArtShowsTheDefaultCover() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        bindArtworkService(app);
+        ImageView view = new ImageView(app);
+        AsyncArtworkLoader.withDimension(R.dimen.bitmap_size_small)
+                .withBaseUri(MediaContents.AlbumArt.MEDIA_PROVIDER_CONTENT_URI, 42).loadToImageView(view, 0);
+        for (int i = 0; i < 1000 && view.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(MDefaultArtworkUtils.DEFAULT_ALBUM_ART, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
     /** The system's bind: the service's binder handed to the connection (statics rebound to this application). */
     private static void bindArtworkService(Application app) {
         ReflectionHelpers.setStaticField(SyncServiceArtworkLoader.class, "appContext", null);

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.samsung.android.app.musiclibrary.ui.martworkcache.MDefaultArtworkUtils;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -39,7 +41,7 @@ public class ImageViewPublisher implements Publisher {
     public void onPublishArtwork(final Uri uri, final Bitmap bitmap, final long elapsedMs) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (isLast() && shouldPublish(uri, bitmap, elapsedMs, true)) {
-                imageView.setImageBitmap(bitmap);
+                show(bitmap);
             }
             return;
         }
@@ -47,10 +49,16 @@ public class ImageViewPublisher implements Publisher {
             @Override
             public void run() {
                 if (isLast() && shouldPublish(uri, bitmap, elapsedMs, false)) {
-                    imageView.setImageBitmap(bitmap);
+                    show(bitmap);
                 }
             }
         });
+    }
+
+    /** The artwork, or the default album art when it couldn't be loaded. */
+    private void show(Bitmap bitmap) {
+        if (bitmap != null) imageView.setImageBitmap(bitmap);
+        else imageView.setImageResource(MDefaultArtworkUtils.DEFAULT_ALBUM_ART);
     }
 
     @Override
