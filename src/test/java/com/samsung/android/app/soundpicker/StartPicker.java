@@ -1,6 +1,5 @@
 package com.samsung.android.app.soundpicker;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -46,9 +45,7 @@ public class StartPicker {
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // The user allows the storage and audio permissions, and the phone is charged.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The phone is charged.
         shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 100);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         fillMediaStore(new File(System.getProperty("picker.audio", ".")));
@@ -67,6 +64,11 @@ public class StartPicker {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        if (shadowOf(activity).getLastRequestedPermission() != null) {
+            // The user allows what the app asks.
+            System.out.println("asks: " + Arrays.toString(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+            PickerTestBase.answerPermissions(activity, true);
+        }
         settle(activity);
 
         // The screens under the shown one (the search opened from the picker), with the intents that opened them.
