@@ -1,4 +1,4 @@
-// Stand-in for the device vendor's analytics SDK class SamsungAnalytics (not available here): keeps the configuration and the logs it is sent, for a test to read; nothing leaves the process.
+// Stand-in for the device vendor's analytics SDK class SamsungAnalytics (not available here): keeps the configuration and the logs it is sent after it, for a test to read; nothing leaves the process.
 package com.samsung.context.sdk.samsunganalytics;
 
 import android.app.Application;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SamsungAnalytics {
-    // Every log passed to sendLog, oldest first, each an unmodifiable copy; a test may clear() it.
+    // Every log passed to sendLog once configured, oldest first, each an unmodifiable copy; a test may clear() it.
     public static final List<Map<String, String>> sentLogs = Collections.synchronizedList(new ArrayList<>());
 
     // The configuration last given to setConfiguration, or null if it was never called.
@@ -33,6 +33,9 @@ public class SamsungAnalytics {
     public int sendLog(Map<String, String> log) throws AnalyticsException {
         if (log == null || log.isEmpty()) {
             throw new AnalyticsException("log is null or empty");
+        }
+        if (configuration == null) {
+            throw new AnalyticsException("setConfiguration was not called");
         }
         synchronized (sentLogs) {
             sentLogs.add(Collections.unmodifiableMap(new LinkedHashMap<>(log)));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.samsung.android.app.musiclibrary.core.settings.provider.SettingManager;
+import com.samsung.android.app.musiclibrary.ui.analytics.SamsungAnalyticsManager;
 import com.samsung.android.app.musiclibrary.ui.debug.iLog;
 import com.samsung.android.app.musiclibrary.ui.martworkcache.ArtworkCacheSettings;
 import com.samsung.android.app.musiclibrary.ui.martworkcache.AsyncArtworkLoader;
@@ -15,8 +16,8 @@ import com.samsung.android.app.musiclibrary.ui.util.LocaleChangedBroadcastReceiv
 import java.util.concurrent.Callable;
 
 /**
- * Application entry point: sets up settings, artwork caching and locale handling before any
- * component runs.
+ * Application entry point: sets up settings, analytics, artwork caching and locale handling
+ * before any component runs.
  */
 public class MusicApplication extends Application {
     private static final int[] bitmapSizes = new int[]{
@@ -41,7 +42,9 @@ public class MusicApplication extends Application {
 
         Context context = getApplicationContext();
 
-        iLog.setAppVersion("10.0.00.45");
+        String version = "10.0.00.45";
+        iLog.setAppVersion(version);
+        SamsungAnalyticsManager.getInstance().initSamsungAnalytics(this, version);
 
         // This builder result is discarded; the loader below gets its settings from the provider
         // instead.

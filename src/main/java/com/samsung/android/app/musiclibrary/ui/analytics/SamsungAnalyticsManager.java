@@ -14,6 +14,7 @@ import com.samsung.context.sdk.samsunganalytics.LogBuilders;
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
 
 import java.security.MessageDigest;
+import java.util.HashMap;
 import java.util.Map;
 
 public class SamsungAnalyticsManager {
@@ -67,51 +68,65 @@ public class SamsungAnalyticsManager {
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventValue) {
+        sendEventLog(screenID, eventID, details(null, null, eventValue), null, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID) {
+        sendEventLog(screenID, eventID, null, null, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final long eventValue) {
+        sendEventLog(screenID, eventID, null, eventValue, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventName,
                                    final String eventValue) {
+        sendEventLog(screenID, eventID, details(null, eventName, eventValue), null, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventValue,
                                    final long timestamp) {
+        sendEventLog(screenID, eventID, details(null, null, eventValue), null, timestamp);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventName,
                                    final String eventValue, final long timestamp) {
+        sendEventLog(screenID, eventID, details(null, eventName, eventValue), null, timestamp);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID,
                                    final Map<String, String> details) {
+        sendEventLog(screenID, eventID, details, null, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventValue,
                                    final Map<String, String> details) {
+        sendEventLog(screenID, eventID, details(details, null, eventValue), null, null);
     }
 
     public void sendScreenEventLog(final String screenID, final String eventID, final String eventValue,
                                    final long timestamp, final Map<String, String> details) {
+        sendEventLog(screenID, eventID, details(details, null, eventValue), null, timestamp);
     }
 
     public void sendScreenEventLog(final String screenID) {
+        sendScreenLogV2(screenID);
     }
 
     public void sendEventLogWithoutScreen(final String eventID) {
+        sendEventLog(null, eventID, null, null, null);
     }
 
     public void sendEventLogWithoutScreen(final String eventID, final String eventValue) {
+        sendEventLog(null, eventID, details(null, null, eventValue), null, null);
     }
 
     public void sendEventLogWithoutScreen(final String eventID, final long eventValue) {
+        sendEventLog(null, eventID, null, eventValue, null);
     }
 
     public void sendEventLogWithoutScreen(final String eventID, final String eventValue, final long timestamp) {
+        sendEventLog(null, eventID, details(null, null, eventValue), null, timestamp);
     }
 
     /**
@@ -149,6 +164,50 @@ public class SamsungAnalyticsManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Sends an event of a screen (the screen id may be null) with what is given of its value, details
+     * and time; failures are printed and swallowed like in sendEventLogV2.
+     */
+    private void sendEventLog(final String screenID, final String eventID, final Map<String, String> details,
+                              final Long eventValue, final Long timestamp) {
+        iLog.d(tag, "sendEventLog enter " + " screenID:" + screenID + " eventID:" + eventID);
+        try {
+            LogBuilders.EventBuilder myPageLog = new LogBuilders.EventBuilder()
+                    .setScreenView(screenID)
+                    .setEventName(eventID);
+            if (eventValue != null) {
+                myPageLog.setEventValue(eventValue);
+            }
+            if (details != null && !details.isEmpty()) {
+                myPageLog.setDimension(details);
+            }
+            if (timestamp != null) {
+                myPageLog.setTimeStamp(timestamp);
+            }
+
+            iLog.d(tag, "sendEventLog logged sendLog result : "
+                    + SamsungAnalytics.getInstance().sendLog(myPageLog.build()));
+        } catch (AnalyticsException ae) {
+            ae.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The given details with the event's name and string value added, each only when given.
+     */
+    private static Map<String, String> details(Map<String, String> details, String eventName, String eventValue) {
+        Map<String, String> all = details == null ? new HashMap<String, String>() : new HashMap<>(details);
+        if (eventName != null) {
+            all.put("name", eventName);
+        }
+        if (eventValue != null) {
+            all.put("value", eventValue);
+        }
+        return all;
     }
 
     /**
