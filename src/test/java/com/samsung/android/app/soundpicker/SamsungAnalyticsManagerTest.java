@@ -1,17 +1,13 @@
-package com.samsung.android.app.musiclibrary.ui.analytics;
+package com.samsung.android.app.soundpicker;
 
-import android.Manifest;
+import android.content.Intent;
 
-import com.android.providers.media.MediaStoreProvider;
 import com.samsung.android.app.musiclibrary.R;
-import com.samsung.android.app.soundpicker.SoundPickerActivity;
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -21,15 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The picker's screen and event logs reach the analytics SDK that the application configured at its start. */
 @RunWith(RobolectricTestRunner.class)
-public class SamsungAnalyticsManagerTest {
+public class SamsungAnalyticsManagerTest extends PickerTestBase {
 
     @Test
     public void pickerScreenAndDoneLogsReachSdk() {
         SamsungAnalytics.sentLogs.clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        SoundPickerActivity activity = Robolectric.buildActivity(SoundPickerActivity.class).setup().get();
+        SoundPickerActivity activity = startPicker(new Intent());
+        idle();
 
         shadowOf(activity).clickMenuItem(R.id.menu_single_item_picker_done);
 
