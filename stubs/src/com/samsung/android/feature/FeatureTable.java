@@ -1,13 +1,14 @@
 // Shared part of the stand-ins for the device vendor's feature tables (SemCscFeature, SemFloatingFeature,
-// FloatingFeature): each answers from its own plain table that a test or the start may fill.
+// FloatingFeature, and CscFeature through one): each answers from its own plain table that a test or the start
+// may fill.
 package com.samsung.android.feature;
 
 import java.util.Map;
 
-class FeatureTable {
+public class FeatureTable {
     private final Map<String, String> features;
 
-    FeatureTable(Map<String, String> features) {
+    public FeatureTable(Map<String, String> features) {
         this.features = features;
     }
 
