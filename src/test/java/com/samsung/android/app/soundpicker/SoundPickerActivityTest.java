@@ -110,8 +110,15 @@ public class SoundPickerActivityTest {
         // The larger font is on at level 9.
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "accessiblity_font_switch", 1);
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "font_size", 9);
-        TextView title = (TextView) StartPicker.find(start().getWindow().getDecorView(), "Bells");
+        SoundPickerActivity activity = start();
+        TextView title = (TextView) StartPicker.find(activity.getWindow().getDecorView(), "Bells");
         assertEquals(22f, title.getTextSize(), 0f);
+        // Turned down to a level without a larger size: the row goes back to its layout's size.
+        Settings.Global.putInt(activity.getContentResolver(), "font_size", 3);
+        activity.sendBroadcast(new Intent("com.samsung.settings.FONT_SIZE_CHANGED"));
+        settle(activity);
+        title = (TextView) StartPicker.find(activity.getWindow().getDecorView(), "Bells");
+        assertEquals(17f, title.getTextSize(), 0f);
     }
 
     @Test

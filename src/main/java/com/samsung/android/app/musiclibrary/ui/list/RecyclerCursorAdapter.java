@@ -138,8 +138,9 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         itemView.setOnLongClickListener(onItemLongClickListener != null ? holder.longClickListener : null);
         itemView.setOnGenericMotionListener(onGenericMotionListener);
         onBindViewHolderTextView(holder, position, c);
-        if (holder.textView1 != null && largerFontSizeId > 0) {
-            holder.textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(largerFontSizeId));
+        if (holder.textView1 != null) {
+            holder.textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, largerFontSizeId > 0
+                    ? context.getResources().getDimension(largerFontSizeId) : holder.text1TextSize);
         }
         // While a key moves through the list, artwork waits for the rebind that follows the key's release.
         if (holder.thumbnailView != null && thumbnailIndex != -1 && !downKeyPerforming) {
@@ -425,6 +426,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
         public final TextView textView3;
         public final ImageView thumbnailView;
         public CompoundButton checkBox;
+        final float text1TextSize;
         /** Views that slide with the checkbox, and their layer types to restore afterwards. */
         public final List<View> animateViews = new ArrayList<>();
         public final List<Integer> animateViewLayers = new ArrayList<>();
@@ -438,6 +440,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerCursorAdapter.Vie
             textView1 = itemView.findViewById(R.id.text1);
             textView2 = itemView.findViewById(R.id.text2);
             textView3 = itemView.findViewById(R.id.text3);
+            text1TextSize = textView1 != null ? textView1.getTextSize() : 0;
             thumbnailView = itemView.findViewById(R.id.thumbnail);
             View check = itemView.findViewById(R.id.checkbox);
             checkBox = check instanceof CompoundButton ? (CompoundButton) check : null;
