@@ -2,12 +2,14 @@ package com.samsung.android.app.music.support.android.telephony;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
 import com.samsung.android.app.music.support.sdl.android.os.SystemPropertiesSdlCompat;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.List;
 
 import static com.samsung.android.app.music.support.SamsungSdk.SUPPORT_SEP;
 
@@ -66,7 +68,12 @@ public class SubscriptionManagerCompat {
             simCount = SimSlot.NONE;
         } else if (availableCount == 1) {
             int voiceSubId = SubscriptionManager.getDefaultVoiceSubscriptionId();
-            int slotId = manager.getActiveSubscriptionInfo(voiceSubId).getSimSlotIndex();
+            SubscriptionInfo info = manager.getActiveSubscriptionInfo(voiceSubId);
+            if (info == null) {
+                List<SubscriptionInfo> infoList = manager.getActiveSubscriptionInfoList();
+                info = infoList != null && !infoList.isEmpty() ? infoList.get(0) : null;
+            }
+            int slotId = info != null ? info.getSimSlotIndex() : 0;
             simCount = slotId == 0 ? SimSlot.SIM1 : SimSlot.SIM2;
         } else {
             simCount = SimSlot.DUAL;
