@@ -6,6 +6,9 @@ import android.content.Context;
 import com.samsung.android.cocktailbar.SemCocktailBarManager;
 import com.samsung.android.cocktailbar.SemCocktailBarStateInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A compat wrapper for {@link SemCocktailBarManager}.
  */
@@ -21,10 +24,14 @@ public class CocktailBarManagerCompat {
     private final Context mContext;
     private SemCocktailBarManager mParent;
     /**
-     * Each registerStateListener call replaces this wrapper, and unregisterStateListener removes
-     * the one stored here.
+     * Each registerStateListener call replaces this wrapper. The registered wrappers are kept
+     * per listener in mRegisteredListeners.
      */
     private SemCocktailBarManager.CocktailBarStateChangedListener mStateChangedListener;
+
+    private final Map<CocktailBarStateChangedListener,
+            SemCocktailBarManager.CocktailBarStateChangedListener> mRegisteredListeners =
+            new HashMap<>();
 
     /**
      * Listener for changes in Edge view states.
@@ -91,6 +98,11 @@ public class CocktailBarManagerCompat {
         };
 
         if (ensureParent()) {
+            SemCocktailBarManager.CocktailBarStateChangedListener previous =
+                    mRegisteredListeners.put(listener, mStateChangedListener);
+            if (previous != null) {
+                mParent.unregisterStateListener(previous);
+            }
             mParent.registerStateListener(mStateChangedListener);
             return true;
         }
@@ -104,8 +116,10 @@ public class CocktailBarManagerCompat {
      */
     public void unregisterStateListener(CocktailBarStateChangedListener listener) {
         // If the manager was never obtained, nothing was registered, so this does nothing.
-        if (mParent != null) {
-            mParent.unregisterStateListener(mStateChangedListener);
+        SemCocktailBarManager.CocktailBarStateChangedListener wrapper =
+                mRegisteredListeners.remove(listener);
+        if (mParent != null && wrapper != null) {
+            mParent.unregisterStateListener(wrapper);
         }
     }
 
