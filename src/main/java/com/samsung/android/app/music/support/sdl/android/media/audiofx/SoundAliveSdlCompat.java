@@ -222,7 +222,7 @@ public class SoundAliveSdlCompat {
         }
         if (mSoundAlive != null) {
             try {
-                mSoundAlive.getRoundedStrength(type);
+                return mSoundAlive.getRoundedStrength(type);
             } catch (Exception | Error e) {
                 Log.e(LOG_TAG, "getRoundedStrength()", e);
                 release(); // re-try
