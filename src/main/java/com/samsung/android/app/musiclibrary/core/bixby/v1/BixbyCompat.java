@@ -377,7 +377,9 @@ public final class BixbyCompat {
             mCurrentCommand = mStateConvertible.convert(state);
 
             // Interim states go through the whole executor lookup, unlike start states.
-            executeCommand(mCurrentCommand);
+            if (!executeCommand(mCurrentCommand)) {
+                setNextCommand(mCurrentCommand);
+            }
         }
     }
 
