@@ -153,7 +153,7 @@ public final class SettingManager implements IDump {
      * preferences file, then the provider, then the default. The result fills the cache while
      * caching is on.
      */
-    private String getStringInternal(String key, String defaultValue, boolean bypassCache) {
+    private synchronized String getStringInternal(String key, String defaultValue, boolean bypassCache) {
         String value = null;
 
         if (mCacheStarted && !bypassCache) {
@@ -205,7 +205,7 @@ public final class SettingManager implements IDump {
      * Observers of every key are called first, then observers of this key. Which map is used
      * decides the thread they run on.
      */
-    private void notifyChange(String key, String value, boolean main_thread) {
+    private synchronized void notifyChange(String key, String value, boolean main_thread) {
         Map<String, List<WeakReference<ISettingObserver>>> targetObserverMap = main_thread ? mMainThreadObserverMap : mSettingThreadObserverMap;
 
         List<WeakReference<ISettingObserver>> observerList = targetObserverMap.get(KEY_TOTAL_SETTING);
@@ -418,7 +418,7 @@ public final class SettingManager implements IDump {
      * Updates the cache first so reads in this process see the value before the provider reports
      * the change.
      */
-    public void putString(String key, String value) {
+    public synchronized void putString(String key, String value) {
         if (mCacheStarted) {
             mSettingValues.put(key, value);
         }
@@ -437,7 +437,7 @@ public final class SettingManager implements IDump {
      * Registration starts framework observation first. The same observer is added only once per
      * key and map.
      */
-    private void registerObserverInternal(ISettingObserver observer, String key, boolean mainThread) {
+    private synchronized void registerObserverInternal(ISettingObserver observer, String key, boolean mainThread) {
         ensureRegisterFromFrameworks();
 
         Map<String, List<WeakReference<ISettingObserver>>> targetObserverMap = mainThread ? mMainThreadObserverMap : mSettingThreadObserverMap;
@@ -477,7 +477,7 @@ public final class SettingManager implements IDump {
      * Removes the observer from both the setting-thread map and the main-thread map, since which
      * one it joined is not tracked.
      */
-    private void unregisterInternalObserver(ISettingObserver observer, String key) {
+    private synchronized void unregisterInternalObserver(ISettingObserver observer, String key) {
         removeObserver(observer, key, false);
         removeObserver(observer, key, true);
 
@@ -507,13 +507,15 @@ public final class SettingManager implements IDump {
     private final ISettingObserver mSettingValueChangeObserver = new ISettingObserver() {
         @Override
         public void onSettingChanged(String key, String value) {
-            if (mSettingThreadObserverMap.isEmpty() && mMainThreadObserverMap.isEmpty()) {
-                iLog.d(TAG, "onChange - it is not observing");
-                return;
-            }
+            synchronized (SettingManager.this) {
+                if (mSettingThreadObserverMap.isEmpty() && mMainThreadObserverMap.isEmpty()) {
+                    iLog.d(TAG, "onChange - it is not observing");
+                    return;
+                }
 
-            if (mCacheStarted) {
-                mSettingValues.put(key, value);
+                if (mCacheStarted) {
+                    mSettingValues.put(key, value);
+                }
             }
 
             notifyChange(key, value, false);
