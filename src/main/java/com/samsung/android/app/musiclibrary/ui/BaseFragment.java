@@ -91,6 +91,9 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
         if (logEnabled) {
             iLog.d(true, logTag, this + " onAttach() - activity: " + (activity != null));
         }
+        if (activity instanceof SearchLaunchable) {
+            searchLaunchable = (SearchLaunchable) activity;
+        }
         // Reattaching restarts the state machine so callbacks added before the next onCreate are
         // kept and notified normally.
         callbacksManager.reset();
@@ -398,7 +401,8 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
          */
         void addCallbacks(Fragment fragment, FragmentLifeCycleCallbacks callbacks) {
             // Callbacks added after the activity is created or the view is created become
-            // view-scoped; ones added before or at creation stay active until destroy.
+            // view-scoped; ones added before or at creation, or from started onward, stay active
+            // until destroy.
             switch (lifecycleState) {
                 // Notifies on previous state.
                 case 2:
@@ -417,8 +421,9 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
                 case -1:
                     activeCallbacks.add(callbacks);
                     break;
-                // From started onward the callback is dropped and never registered.
+                // From started onward the callback waits for the following states.
                 default:
+                    activeCallbacks.add(callbacks);
                     break;
             }
         }
