@@ -54,7 +54,9 @@ public class SamsungAnalyticsManager {
      */
     public void initSamsungAnalytics(Application application, String version) {
         context = application.getApplicationContext();
-        TextUtils.isEmpty(version);
+        if (TextUtils.isEmpty(version)) {
+            version = "0.1";
+        }
         // The hashed id is only checked for logging; the configuration below relies on the
         // library's auto device id instead.
         if (getHashedDeviceId(application.getApplicationContext()) == null) {
@@ -63,7 +65,7 @@ public class SamsungAnalyticsManager {
 
         SamsungAnalytics.setConfiguration(application, new Configuration()
                 .setTrackingId(trackingId)
-                .setVersion("0.1")
+                .setVersion(version)
                 .enableAutoDeviceId());
     }
 
