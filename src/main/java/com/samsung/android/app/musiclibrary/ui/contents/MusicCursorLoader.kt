@@ -114,28 +114,34 @@ open class MusicCursorLoader : AsyncTaskLoader<Cursor> {
         // "10000,5000".
         if (MediaContents.hasLimitParam(uri).not()) {
             // Query in fixed-size pages and merge them afterwards when more than one page was read
-            do {
-                val limitParam = String.format(Locale.US, "%d,%d",
-                        page * CURSOR_SEGMENT_PAGE_SIZE, CURSOR_SEGMENT_PAGE_SIZE)
-                val limitAppendedUri: Uri = MediaContents.getLimitAppendedUri(uri, limitParam)
-                cursor = ContentResolverWrapper.query(context, limitAppendedUri, projection, selection, selectionArgs,
-                        sortOrder, cancellationSignal)
-                cursor?.let { c ->
-                    iLog.d(TAG, "loadInBackgroundInternal() limit=$limitParam cursor.count=${c.count}")
-                    cursorList.add(c)
-                    page++
-                }
-            } while (cursor != null && cursor.count >= CURSOR_SEGMENT_PAGE_SIZE)
+            try {
+                do {
+                    val limitParam = String.format(Locale.US, "%d,%d",
+                            page * CURSOR_SEGMENT_PAGE_SIZE, CURSOR_SEGMENT_PAGE_SIZE)
+                    val limitAppendedUri: Uri = MediaContents.getLimitAppendedUri(uri, limitParam)
+                    cursor = ContentResolverWrapper.query(context, limitAppendedUri, projection, selection, selectionArgs,
+                            sortOrder, cancellationSignal)
+                    cursor?.let { c ->
+                        iLog.d(TAG, "loadInBackgroundInternal() limit=$limitParam cursor.count=${c.count}")
+                        cursorList.add(c)
+                        page++
+                    }
+                } while (cursor != null && cursor.count >= CURSOR_SEGMENT_PAGE_SIZE)
+            } catch (ex: RuntimeException) {
+                cursorList.forEach { if (!it.isClosed) it.close() }
+                throw ex
+            }
         } else {
             cursor = context.query(uri!!, projection, selection, selectionArgs, sortOrder, cancellationSignal)
             cursor?.let { cursorList.add(it) }
         }
 
-        // A single page is returned as it is; only two or more pages are merged.
+        // A single page is returned as it is, also when the query of the next page failed; only
+        // two or more pages are merged.
         cursor = if (page > 1) {
             CustomMergeCursor(*cursorList.toTypedArray())
         } else {
-            cursor
+            cursorList.firstOrNull()
         }
         return cursor
     }
