@@ -111,7 +111,9 @@ public class AirView {
         public boolean onHover(View v, MotionEvent event) {
             // Returning false leaves the hover event unconsumed, so the view's own hover handling
             // still runs.
-            listener.setHoverPositionX((int) event.getRawX());
+            if (listener != null) {
+                listener.setHoverPositionX((int) event.getRawX());
+            }
             return false;
         }
 
