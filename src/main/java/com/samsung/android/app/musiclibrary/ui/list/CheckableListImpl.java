@@ -80,6 +80,7 @@ public class CheckableListImpl implements CheckableList {
         private final int checkedCount;
         private final int type;
         private ProgressDialog progressDialog;
+        private long[] sourceIds;
 
         public ItemIdGetterTask(int type, SparseBooleanArray checkedPositions, int checkedCount, CheckedItemIdListener listener) {
             this.checkedPositions = checkedPositions;
@@ -90,6 +91,9 @@ public class CheckableListImpl implements CheckableList {
 
         @Override
         protected long[] doInBackground(Void... voids) {
+            if (type == 3) {
+                return sourceIds;
+            }
             return getCheckedIdsByType(type, checkedPositions, checkedCount);
         }
 
@@ -97,6 +101,10 @@ public class CheckableListImpl implements CheckableList {
         protected void onPreExecute() {
             if (showProgress) {
                 showProgress(R.string.processing);
+            }
+            if (type == 3) {
+                // Source ids move the shared adapter cursor, so they are read on the main thread.
+                sourceIds = getCheckedIdsByType(type, checkedPositions, checkedCount);
             }
         }
 
@@ -119,9 +127,10 @@ public class CheckableListImpl implements CheckableList {
         }
 
         private void dismissProgress() {
-            // The dialog is dismissed only while the list is still attached to a window, which
+            // The dialog is dismissed only while its own window is still attached, which
             // avoids dismissing a dialog whose window has gone.
-            if (recyclerView.isAttachedToWindow() && progressDialog != null
+            if (progressDialog != null && progressDialog.getWindow() != null
+                    && progressDialog.getWindow().getDecorView().isAttachedToWindow()
                     && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 progressDialog = null;
