@@ -274,7 +274,7 @@ public final class IndexViewManager {
         } else if (layoutManager instanceof GridLayoutManager) {
             position = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] visiblePosition = new int[recyclerView.getChildCount()];
+            int[] visiblePosition = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(visiblePosition);
             // For staggered layouts only the first span's position is used, and -1 (no item)
             // becomes 0.
@@ -293,7 +293,7 @@ public final class IndexViewManager {
         } else if (layoutManager instanceof GridLayoutManager) {
             position = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] visiblePosition = new int[recyclerView.getChildCount()];
+            int[] visiblePosition = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(visiblePosition);
             position = visiblePosition[0] >= 0 ? visiblePosition[0] : 0;
         }
