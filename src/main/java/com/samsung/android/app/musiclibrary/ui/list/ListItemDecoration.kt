@@ -228,9 +228,8 @@ class ListItemDecoration @JvmOverloads constructor(
                                 dividerRight -= insetStart
                                 if (holder.itemView.isEnabled) {
                                     // In RTL the checkbox sits on the right, so the offset is
-                                    // added to the right edge and insetStart is subtracted from
-                                    // it.
-                                    dividerRight += checkBoxOffset
+                                    // subtracted from the right edge, as insetStart is.
+                                    dividerRight -= checkBoxOffset
                                 }
                             }
                         }
