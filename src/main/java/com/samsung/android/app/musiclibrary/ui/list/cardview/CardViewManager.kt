@@ -125,8 +125,12 @@ class CardViewManager(private val recyclerViewFragment: RecyclerViewFragment<*>)
         // A play request made before the first load is replayed here, once the cursor has arrived
         // and the item views are bound. Both fields are then cleared, so it fires only once.
         if (pendingPosition != -1 && playCardViewListener != null) {
-            cardViewable!!.onPlayIconClick(itemViewHolders[pendingPosition], cursor)
-            playCardViewListener!!.onPlayStarted(true)
+            if (cursor.moveToPosition(pendingPosition)) {
+                cardViewable!!.onPlayIconClick(itemViewHolders[pendingPosition], cursor)
+                playCardViewListener!!.onPlayStarted(true)
+            } else {
+                playCardViewListener!!.onPlayStarted(false)
+            }
             pendingPosition = -1
             playCardViewListener = null
         }
