@@ -131,7 +131,9 @@ public class AsyncArtworkLoader {
 		}
 
 		public DestPublisher withBaseUri(Uri baseUri, long id, Bitmap.Config config) {
-			baseUri = Uri.withAppendedPath(baseUri, Long.toString(id));
+			if (baseUri != null) {
+				baseUri = Uri.withAppendedPath(baseUri, Long.toString(id));
+			}
 			this.artworkKey = ArtworkKey.keyFor(baseUri, paramsSize.getSize(), config);
 			return destPublisher;
 		}
@@ -172,10 +174,11 @@ public class AsyncArtworkLoader {
 		}
 
 		private void updateLastRequestedUri(Handler handler) {
-			// Records the requested uri so that this handler publishes only the last request it
-			// made.
+			// Records the requested uri, none for a null key, so that this handler publishes only the
+			// last request it made.
 			if (handler instanceof OnlyLastArtworkPublishHandler) {
-				((OnlyLastArtworkPublishHandler) handler).setLastRequestedUri(keyBuilder.artworkKey.mBaseUri);
+				((OnlyLastArtworkPublishHandler) handler).setLastRequestedUri(
+						keyBuilder.artworkKey != null ? keyBuilder.artworkKey.mBaseUri : null);
 			}
 		}
 
