@@ -39,6 +39,7 @@ public class MArtworkCache {
     private MemoryCache memCache;
     private NegativeCache negativeCache;
     private ResizeStrategy resizeStrategy;
+    private volatile Exception initError;
 
     private MArtworkCache(Context context, SyncArtworkLoader loader, Callable<ArtworkCacheSettings> settingsProvider) {
         this.context = context;
@@ -53,10 +54,12 @@ public class MArtworkCache {
      */
     private void ensureInitialized() {
         if (initHelper.isInitied()) {
+            if (initError != null) throw new RuntimeException("Failed to initialize artwork loader", initError);
             return;
         }
         if (!initHelper.iAmInitThread()) {
             initHelper.waitInitComplete();
+            if (initError != null) throw new RuntimeException("Failed to initialize artwork loader", initError);
             return;
         }
         ArtworkCacheSettings settings = null;
@@ -65,6 +68,8 @@ public class MArtworkCache {
             Log.d(FULL_TAG, "Artwork cache initialized with: " + settings);
         } catch (Exception e) {
             Log.e(FULL_TAG, "Failed to initialize artwork loader", e);
+            initError = e;
+            initHelper.initCompleted();
             throw new RuntimeException("Failed to initialize artwork loader", e);
         }
 
