@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs artwork requests in the background: loads and resizes on a small pool, disk cache writes one by one
@@ -40,7 +41,7 @@ public class Executor {
 
     private Future<?> run(ExecutorService executor, final BaseArtworkRequest request) {
         currentRequests.add(request);
-        return executor.submit(new Runnable() {
+        FutureTask<Void> task = new FutureTask<Void>(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -51,7 +52,14 @@ public class Executor {
                     currentRequests.remove(request);
                 }
             }
-        });
+        }, null) {
+            @Override
+            protected void done() {
+                currentRequests.remove(request);
+            }
+        };
+        executor.execute(task);
+        return task;
     }
 
     public void cleanDiskCacheSavingQueue() {
