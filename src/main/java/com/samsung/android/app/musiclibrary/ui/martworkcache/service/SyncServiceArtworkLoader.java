@@ -235,8 +235,11 @@ public class SyncServiceArtworkLoader {
             initHelper.waitInitComplete();
         } else {
             SyncServiceArtworkLoader loader = SyncServiceArtworkLoader.getInstance();
-            loader.initDiskCaches();
-            initHelper.initCompleted();
+            try {
+                loader.initDiskCaches();
+            } finally {
+                initHelper.initCompleted();
+            }
         }
     }
 
