@@ -31,8 +31,8 @@ import com.samsung.android.app.musiclibrary.ui.widget.MusicTabLayout
  * The picker's main screen: tabs of tracks, albums, artists and folders. Single mode (the
  * default) previews a tapped track and returns its uri; with "isMultiple" it returns the checked
  * ids. The launch intent may preset the checked ids ("extra_checked_item_ids") or, in single
- * mode, the picked track as its data uri. The lists load once the read-audio permission and the
- * write-storage permission that their queries check are granted.
+ * mode, the picked track as its data uri. The lists load once the read-audio permission and, below
+ * Android 13, the write-storage permission that their queries check are granted.
  */
 abstract class SoundPickerActivity : BaseActivity(), AutoRecommendationManager, MultipleItemPickerManager,
         ISelectAll, SearchLaunchable {
@@ -89,7 +89,8 @@ abstract class SoundPickerActivity : BaseActivity(), AutoRecommendationManager, 
             override fun onPermissionResult(permissions: Array<out String>, grantResults: IntArray) {
                 if (getPermissionManager().isAllGranted(grantResults)) showTabs() else finish()
             }
-        }, READ_AUDIO_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }, *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(READ_AUDIO_PERMISSION)
+                else arrayOf(READ_AUDIO_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE)))
         if (getPermissionManager().isAllGranted()) showTabs() else getPermissionManager().requestPermissions()
     }
 
