@@ -240,6 +240,10 @@ abstract class SoundPickerActivity : BaseActivity(), AutoRecommendationManager, 
         pickerManager.addOnUpdateCheckedItemsListener(listener)
     }
 
+    override fun removeOnUpdateCheckedItemsListener(listener: MultipleItemPickerManager.OnUpdateCheckedItemsListener) {
+        pickerManager.removeOnUpdateCheckedItemsListener(listener)
+    }
+
     // ISelectAll: the header of the multiple-mode layout
 
     override fun onCreateSelectAllViewHolder(): SelectAllViewHolder {

@@ -47,6 +47,10 @@ open class SoundPickerSearchActivity : BaseActivity(),
         multipleItemPickerManager?.addOnUpdateCheckedItemsListener(listener)
     }
 
+    override fun removeOnUpdateCheckedItemsListener(listener: MultipleItemPickerManager.OnUpdateCheckedItemsListener) {
+        multipleItemPickerManager?.removeOnUpdateCheckedItemsListener(listener)
+    }
+
     /**
      * Every picker query answers null, zero or false in single mode, where no manager is created.
      */

@@ -205,6 +205,7 @@ abstract class AbsMultipleItemPickerFragment<T : RecyclerCursorAdapter<*>> : Rec
     override fun onDestroy() {
         // Drops any pending posted update so it cannot run against a destroyed fragment.
         handler.removeCallbacks(selectionUpdater)
+        pickerManager?.removeOnUpdateCheckedItemsListener(updateCheckedItemsListener)
         super.onDestroy()
     }
 

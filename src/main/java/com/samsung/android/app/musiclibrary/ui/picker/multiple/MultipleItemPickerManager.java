@@ -39,6 +39,8 @@ public interface MultipleItemPickerManager {
 
     void addOnUpdateCheckedItemsListener(OnUpdateCheckedItemsListener listener);
 
+    void removeOnUpdateCheckedItemsListener(OnUpdateCheckedItemsListener listener);
+
     interface OnUpdateCheckedItemsListener {
         void onUpdateCheckedItems();
     }

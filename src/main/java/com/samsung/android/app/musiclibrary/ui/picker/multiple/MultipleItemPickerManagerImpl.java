@@ -21,6 +21,11 @@ public class MultipleItemPickerManagerImpl implements MultipleItemPickerManager 
     }
 
     @Override
+    public void removeOnUpdateCheckedItemsListener(OnUpdateCheckedItemsListener listener) {
+        updateListeners.remove(listener);
+    }
+
+    @Override
     public ArrayList<Long> getCheckedItemIds() {
         // Returns the live backing list, so changes made by callers bypass the set.
         return checkedItemIds;
