@@ -261,6 +261,7 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         // Pending posts are removed so the runnable does not touch the view holder or activity
         // after destruction.
         handler.removeCallbacks(updateSelectAllRunnable)
+        multipleItemPickerManager?.removeOnUpdateCheckedItemsListener(updateCheckedItemsListener)
         super.onDestroy()
     }
 
