@@ -162,10 +162,15 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 		// extract error only reports.
 		if (error == AudioThumbnailCompat.OPEN_ERR_UNSUPPORT_FILE_TYPE) {
 			messageId = R.string.highlights_track_not_supported;
-			if (previewListener != null) {
-				previewListener.onPlayReady(playReadyOnly);
-			}
-			playInternal();
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (previewListener != null) {
+						previewListener.onPlayReady(playReadyOnly);
+					}
+					playInternal();
+				}
+			});
 		}
 		final int msgId = messageId;
 		// Posted to the main thread because this callback may arrive off it and the error path
@@ -317,6 +322,7 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 		this.highlightOffset = 0;
 		// The same prepared URI is replayed without reloading the data source.
 		if (isSameTarget(uri)) {
+			setTargetState(PlayerState.PLAYING);
 			if (fromHighlight) {
 				extractHighlight(uri);
 			} else {
@@ -408,7 +414,7 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 
 	private boolean isSameTarget(Uri uri) {
 		// The uri is built anew for each request, so it is compared by value.
-		return uri.equals(currentUri) && playerState != PlayerState.IDLE;
+		return uri.equals(currentUri) && playerState != PlayerState.IDLE && playerState != PlayerState.STOPPED;
 	}
 
 	public interface LowBatteryPopup {
