@@ -65,9 +65,15 @@ public class PreviewableImpl implements Previewable,
                                     lowBatteryDialog = null;
                                 }
                             });
-                    // Only the OK button closes the dialog, so the field is always reset to null
-                    // when it goes away.
+                    // The OK button or the back key closes the dialog; either way the field is
+                    // reset to null when it goes away.
                     lowBatteryDialog.setCanceledOnTouchOutside(false);
+                    lowBatteryDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            lowBatteryDialog = null;
+                        }
+                    });
                     lowBatteryDialog.show();
                 }
             }
