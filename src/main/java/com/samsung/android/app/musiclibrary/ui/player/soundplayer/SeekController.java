@@ -168,9 +168,9 @@ final class SeekController extends SoundPlayerComponentAdapter {
                 }
                 // Maps a percentage onto the 0..1000 bar scale. For example, 45 becomes 450.
                 seekBar.setSecondaryProgress(s * 1000 / 100);
-                // The updater re-posts itself only when the value is exactly 100. Otherwise it
+                // The updater re-posts itself only while the value is below 100. Once full, it
                 // runs once per postBufferingUpdate call.
-                if (s == 100) {
+                if (s < 100) {
                     if (secondHandler != null && secondThread != null && secondThread.isAlive()) {
                         secondHandler.postDelayed(this, progressInterval);
                     } else if (firstThread.isAlive()) {
