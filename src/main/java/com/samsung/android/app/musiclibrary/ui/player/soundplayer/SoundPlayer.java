@@ -343,7 +343,9 @@ public final class SoundPlayer
             playerState = STATE_PAUSED;
         }
         seek(0);
-        mediaPlayer.stop();
+        if (playerState > STATE_PREPARING) {
+            mediaPlayer.stop();
+        }
         playerState = STATE_STOPPED;
         stateListener.onPlayStateChanged(this);
         stateListener.onSeekComplete(this);
