@@ -141,10 +141,9 @@ public class DefaultMediaDbUtils {
                             cursor.getString(cursor.getColumnIndexOrThrow(Audio.Media.ALBUM)));
                     info.artist = DefaultUiUtils.transUnknownString(context,
                             cursor.getString(cursor.getColumnIndexOrThrow(Audio.Media.ARTIST)));
-                    // Ids are read with getInt and widened, so values above the int range would
-                    // not survive.
-                    info.albumId = cursor.getInt(cursor.getColumnIndexOrThrow(Audio.Media.ALBUM_ID));
-                    info.artistId = cursor.getInt(cursor.getColumnIndexOrThrow(Audio.Media.ARTIST_ID));
+                    // Ids are read with getLong, so values above the int range survive.
+                    info.albumId = cursor.getLong(cursor.getColumnIndexOrThrow(Audio.Media.ALBUM_ID));
+                    info.artistId = cursor.getLong(cursor.getColumnIndexOrThrow(Audio.Media.ARTIST_ID));
                     info.duration = cursor.getLong(cursor.getColumnIndexOrThrow(Audio.Media.DURATION));
                     info.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(Audio.Media.MIME_TYPE));
                     info.filePath = cursor.getString(cursor.getColumnIndexOrThrow(Audio.Media.DATA));
