@@ -267,17 +267,17 @@ public class DefaultUiUtils {
             } else {
                 // Volume-id style SD paths are tried first, then media_rw mounts, then the legacy
                 // extSdCard name.
-                String REGEX_EXTERNAL_SD_DIRECTORY_PATH = "storage/[:xdigit:]{4}-[:xdigit:]{4}";
+                String REGEX_EXTERNAL_SD_DIRECTORY_PATH = "storage/\\p{XDigit}{4}-\\p{XDigit}{4}";
                 Pattern pattern = Pattern.compile(REGEX_EXTERNAL_SD_DIRECTORY_PATH);
                 String regexPath;
                 Matcher result;
                 if (pattern.matcher(path).find()) {
                     regexPath = REGEX_EXTERNAL_SD_DIRECTORY_PATH;
                 } else {
-                    pattern = Pattern.compile("mnt/media_rw/[:xdigit:]{4}-[:xdigit:]{4}");
+                    pattern = Pattern.compile("mnt/media_rw/\\p{XDigit}{4}-\\p{XDigit}{4}");
                     result = pattern.matcher(path);
                     if (result.find()) {
-                        regexPath = "mnt/media_rw/[:xdigit:]{4}-[:xdigit:]{4}";
+                        regexPath = "mnt/media_rw/\\p{XDigit}{4}-\\p{XDigit}{4}";
                     } else {
                         regexPath = "storage/extSdCard".toString();
                     }
