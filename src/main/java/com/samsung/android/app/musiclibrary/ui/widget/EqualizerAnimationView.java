@@ -148,12 +148,15 @@ public class EqualizerAnimationView extends View {
         // animating.
         if (visibility == 0) {
             if (this.animating) {
+                this.animating = this.animationThread != null;
                 start();
             } else {
                 clearLevels();
             }
         } else {
+            boolean wasAnimating = this.animating;
             stop();
+            this.animating = wasAnimating;
         }
     }
 
