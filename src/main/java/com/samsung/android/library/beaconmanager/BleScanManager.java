@@ -86,7 +86,7 @@ public class BleScanManager {
             // create the service.
             if (mBleService == null && mServiceConnection != null) {
                 Log.v(TAG, PACKAGE_NAME + "BleScanManager bindService");
-                mContext.bindService(intent, mServiceConnection, 0);
+                mIsBinded = mContext.bindService(intent, mServiceConnection, 0);
                 Log.d(TAG, PACKAGE_NAME + "BleScanManager bind ID " + mServiceConnection);
             } else {
                 Log.v(TAG, PACKAGE_NAME + "BleScanManager No ..bindService");
@@ -289,8 +289,8 @@ public class BleScanManager {
             }
         }
 
-        // Registered app callbacks are kept here. Only the service reference and the bind flag are
-        // reset.
+        // Registered app callbacks are kept here. Only the service reference is reset; the binding
+        // itself stays in place until terminate() unbinds it.
         public void onServiceDisconnected(ComponentName name) {
             Log.v(TAG, PACKAGE_NAME + " mServiceConnection onServiceDisconnected");
             if (mServiceStateCallback != null) {
@@ -299,7 +299,6 @@ public class BleScanManager {
 
             }
             mBleService = null;
-            mIsBinded = false;
         }
 
     };
