@@ -194,6 +194,8 @@ public class Tv
   {
     // Drops the colons and parses the last four hex digits. For example, "AA:BB:CC:DD:EE:FF" gives
     // "EEFF", which is 61183.
+    if (this.bleMac == null)
+      return 0;
     return Integer.valueOf(Integer.parseInt(this.bleMac.replace(":", "").substring(8), 16));
   }
 
