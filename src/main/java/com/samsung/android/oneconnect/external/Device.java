@@ -104,6 +104,11 @@ public class Device implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "[Name]" + this.name + ", [Id]" + this.id + ", [State]" + this.state + ", [Type]" + this.type;
     }
