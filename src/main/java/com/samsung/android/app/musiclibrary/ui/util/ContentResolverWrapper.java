@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
+import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -22,15 +23,16 @@ public final class ContentResolverWrapper {
     private static final String TAG = "ContentResolverWrapper";
 
     /**
-     * Returns true only for MediaStore uris when write storage permission is missing; a null uri
-     * is logged and treated as permitted.
+     * Returns true only for MediaStore uris when write storage permission is missing below Android
+     * 13, which grants it no more; a null uri is logged and treated as permitted.
      */
     private static boolean hasNoPermission2(Context context, Uri uri) {
         if (uri == null) {
             Log.e("SMUSIC-" + TAG, " hasNoPermission() : uri = null");
             return false;
         }
-        return MediaStore.AUTHORITY.equals(uri.getAuthority()) && !PermissionCheckUtil.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return MediaStore.AUTHORITY.equals(uri.getAuthority()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && !PermissionCheckUtil.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**

@@ -381,10 +381,11 @@ public class MusicRecyclerView extends RecyclerView implements MultipleModeObser
         if (ss.actionModeActive) {
             if ((choiceMode == CHOICE_MODE_MULTIPLE_MODAL || choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2)
                     && actionModeListenerWrapper != null) {
-                // Without storage write permission, the method returns here. The action mode is
+                // Without storage write permission below Android 13, the method returns here. The action mode is
                 // not restarted, and the saved checked positions, ids and last checked id are not
                 // applied.
-                if (!PermissionCheckUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                        && !PermissionCheckUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     return;
                 }
 
