@@ -1,8 +1,10 @@
 package com.samsung.android.app.soundpicker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -142,6 +145,24 @@ public class SoundPickerActivityTest {
         SoundPickerActivity denied = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
         PickerTestBase.answerPermissions(denied, false);
         assertTrue(denied.isFinishing());
+    }
+
+    @Test
+    public void listsShowWithoutTheStorageWritingThatAndroid13NoLongerGrants() throws Exception {
+        addTrack("Bells", writeWav("bells.wav", 2000, -1));
+        SoundPickerActivity activity = Robolectric.buildActivity(SoundPickerActivity.class, new Intent()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(request.requestedPermissions[i])) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle(activity);
+        assertNotNull(StartPicker.find(activity.getWindow().getDecorView(), "Bells"));
     }
 
     // --- helpers: the media store and the screen
