@@ -118,7 +118,7 @@ public class DeviceVisibilityTile extends TileService {
     @Override
     public void onClick() {
         if (FeatureUtil.isSamsungDevice()) {
-            if (!isAllowSettingChange2()) {
+            if (!isAllowSettingChange()) {
                 DLog.w(TAG, "onClick", "isAllowSettingChange() is false");
                 String format = mContext.getString(R.string.toast_msg_with_management_policy, mContext.getString(R.string.wifi_direct));
                 Toast.makeText(mContext, format, Toast.LENGTH_SHORT).show();
@@ -213,7 +213,7 @@ public class DeviceVisibilityTile extends TileService {
     public RemoteViews semGetDetailView() {
         RemoteViews remoteViews = null;
 
-        if (isAllowSettingChange2()) {
+        if (isAllowSettingChange()) {
             remoteViews = new RemoteViews(mContext.getPackageName(), R.layout.tile_device_visibility_detail);
             String title;
 
@@ -246,7 +246,7 @@ public class DeviceVisibilityTile extends TileService {
 
     /* SEC */
     public Intent semGetSettingsIntent() {
-        if (isAllowSettingChange2()) {
+        if (isAllowSettingChange()) {
             return this.settingsIntent;
         } else {
             DLog.w(TAG, "semGetSettingsIntent", "isAllowSettingChange is false");
@@ -279,7 +279,7 @@ public class DeviceVisibilityTile extends TileService {
     }
 
     // Settings changes count as allowed unless the restriction policy explicitly reports "false".
-    private boolean isAllowSettingChange2() {
+    private boolean isAllowSettingChange() {
         boolean result = true;
         Uri uri_restrict = Uri.parse("content://com.sec.knox.provider/RestrictionPolicy3");
         String[] selection = {"false"};

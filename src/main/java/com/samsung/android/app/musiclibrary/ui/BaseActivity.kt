@@ -227,7 +227,7 @@ abstract class BaseActivity :
     }
 
     /**
-     * Records the new night mode after super. isThemeChanged2 compares against the value saved
+     * Records the new night mode after super. isThemeChanged compares against the value saved
      * earlier, so call it before this runs.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -613,7 +613,7 @@ abstract class BaseActivity :
      * Reports true only for a switch between night-no and night-yes. If either mode is unknown
      * (null), or the value is undefined or unchanged, the result is false.
      */
-    protected fun isThemeChanged2(newConfig: Configuration): Boolean =
+    protected fun isThemeChanged(newConfig: Configuration): Boolean =
         uiMode?.let { oldUiMode ->
             getUiMode(newConfig)?.let { newUiMode ->
                 val themeChanged =

@@ -22,14 +22,14 @@ class ListScreenIdHelper(fragment: RecyclerViewFragment<out RecyclerCursorAdapte
             // the id is reported later when visibility turns on.
             if (visibleToUser) {
                 currentScreenId = defaultScreenId
-                sendScreenId2()
+                sendScreenId()
             }
         }
 
         override fun onListActionModeStarted(mode: ActionMode) {
             if (visibleToUser) {
                 currentScreenId = actionModeScreenId
-                sendScreenId2()
+                sendScreenId()
             }
         }
     }
@@ -46,11 +46,11 @@ class ListScreenIdHelper(fragment: RecyclerViewFragment<out RecyclerCursorAdapte
         // reports once here rather than waiting for a visibility change.
         visibleToUser = fragment.userVisibleHint
         if (visibleToUser) {
-            sendScreenId2()
+            sendScreenId()
         }
     }
 
-    private fun sendScreenId2() {
+    private fun sendScreenId() {
         iLog.d(logTag, "sendScreenId() | screenId: $currentScreenId")
         SamsungAnalyticsManager.getInstance().sendScreenEventLog(currentScreenId)
     }
@@ -74,14 +74,14 @@ class ListScreenIdHelper(fragment: RecyclerViewFragment<out RecyclerCursorAdapte
         // Sends only on a hidden-to-visible transition, so repeated calls while visible send no
         // duplicate screen events.
         if (!visibleToUser && visibleHint)
-            sendScreenId2()
+            sendScreenId()
 
         visibleToUser = visibleHint
     }
 
     override fun setFragmentUserVisibleHint(fragment: Fragment, isVisibleToUser: Boolean) {
         if (!visibleToUser && isVisibleToUser)
-            sendScreenId2()
+            sendScreenId()
 
         visibleToUser = isVisibleToUser
     }

@@ -90,7 +90,7 @@ open class SoundPickerSearchActivity : BaseActivity(),
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Checked before the super call so the comparison sees the configuration from before the
         // change is applied.
-        val isThemeChaged = isThemeChanged2(newConfig)
+        val isThemeChaged = isThemeChanged(newConfig)
 
         super.onConfigurationChanged(newConfig)
 

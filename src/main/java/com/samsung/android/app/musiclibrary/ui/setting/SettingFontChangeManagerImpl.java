@@ -39,7 +39,7 @@ public class SettingFontChangeManagerImpl extends ActivityLifeCycleCallbacksAdap
         largerFontObservers.add(listener);
         // Pushes the current value at once to every registered listener, not just the new one, so
         // a listener never waits for the next broadcast.
-        largerFontObservers.notifyLargerFontChanged(getLargerFontResId2(contentResolver));
+        largerFontObservers.notifyLargerFontChanged(getLargerFontResId(contentResolver));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SettingFontChangeManagerImpl extends ActivityLifeCycleCallbacksAdap
             // call with another intent.
             if ("com.samsung.settings.FONT_SIZE_CHANGED".equals(intent.getAction())) {
                 iLog.d(TAG, "got Intent : " + "ACTION_FONT_SIZE_CHANGED");
-                largerFontObservers.notifyLargerFontChanged(getLargerFontResId2(contentResolver));
+                largerFontObservers.notifyLargerFontChanged(getLargerFontResId(contentResolver));
             }
         }
     };
@@ -93,7 +93,7 @@ public class SettingFontChangeManagerImpl extends ActivityLifeCycleCallbacksAdap
      * Returns a dimen resource id for the larger list text size, or -1 when the switch is not
      * exactly 1 or the level is outside 7 to 10.
      */
-    private int getLargerFontResId2(ContentResolver contentResolver) {
+    private int getLargerFontResId(ContentResolver contentResolver) {
         int fontSwitch = Global.getInt(contentResolver, "accessiblity_font_switch", 0);
         iLog.d(TAG, " isLargerFontEnabled() - fontSwitch: " + fontSwitch);
         if (fontSwitch != 1) {

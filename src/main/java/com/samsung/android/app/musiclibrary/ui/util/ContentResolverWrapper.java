@@ -26,7 +26,7 @@ public final class ContentResolverWrapper {
      * Returns true only for MediaStore uris when write storage permission is missing below Android
      * 13, which grants it no more; a null uri is logged and treated as permitted.
      */
-    private static boolean hasNoPermission2(Context context, Uri uri) {
+    private static boolean hasNoPermission(Context context, Uri uri) {
         if (uri == null) {
             Log.e("SMUSIC-" + TAG, " hasNoPermission() : uri = null");
             return false;
@@ -47,7 +47,7 @@ public final class ContentResolverWrapper {
                 return 0;
             }
 
-            if (hasNoPermission2(context, uri)) {
+            if (hasNoPermission(context, uri)) {
                 // The uri here is non-null, since a null uri makes the permission check return
                 // false.
                 Log.e("SMUSIC-" + TAG, " bulkInsert : hasNoPermission : " + uri.toString());
@@ -77,7 +77,7 @@ public final class ContentResolverWrapper {
         try {
             if (resolver == null) {
                 Log.e("SMUSIC-" + TAG, " delete : resolver = null");
-            } else if (hasNoPermission2(context, uri)) {
+            } else if (hasNoPermission(context, uri)) {
                 Log.e("SMUSIC-" + TAG, " delete : hasNoPermission : " + uri.toString());
             } else {
                 result = resolver.delete(uri, where, selectionArgs);
@@ -102,7 +102,7 @@ public final class ContentResolverWrapper {
         try {
             if (resolver == null) {
                 Log.e("SMUSIC-" + TAG, " insert : resolver = null");
-            } else if (hasNoPermission2(context, uri)) {
+            } else if (hasNoPermission(context, uri)) {
                 Log.e("SMUSIC-" + TAG, " insert : hasNoPermission : " + uri.toString());
             } else {
                 result = resolver.insert(uri, values);
@@ -128,7 +128,7 @@ public final class ContentResolverWrapper {
         try {
             if (resolver == null) {
                 Log.e("SMUSIC-" + TAG, " update : resolver = null");
-            } else if (hasNoPermission2(context, uri)) {
+            } else if (hasNoPermission(context, uri)) {
             } else {
                 result = resolver.openFileDescriptor(uri, mode);
             }
@@ -153,7 +153,7 @@ public final class ContentResolverWrapper {
         try {
             if (resolver == null) {
                 Log.e("SMUSIC-" + TAG, " update : resolver = null");
-            } else if (hasNoPermission2(context, uri)) {
+            } else if (hasNoPermission(context, uri)) {
                 Log.e("SMUSIC-" + TAG, " update : hasNoPermission : " + uri.toString());
             } else {
                 result = resolver.update(uri, values, where, selectionArgs);
@@ -182,7 +182,7 @@ public final class ContentResolverWrapper {
         try {
             if (resolver == null) {
                 Log.e("SMUSIC-" + TAG, " query : resolver = null");
-            } else if (hasNoPermission2(context, uri)) {
+            } else if (hasNoPermission(context, uri)) {
                 Log.e("SMUSIC-" + TAG, " query : hasNoPermission : " + uri.toString());
             } else {
                 cursor = resolver.query(uri, projection, where, selectionArgs, orderBy, cancellationSignal);

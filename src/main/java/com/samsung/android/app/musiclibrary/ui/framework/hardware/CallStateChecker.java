@@ -22,7 +22,7 @@ public class CallStateChecker {
         return IVoIPInterfaceCompat.isVoIPIdle();
     }
 
-    private static boolean isCommIdle2(Context context) {
+    private static boolean isCommIdle(Context context) {
         boolean ret = false;
         AudioManager am = (AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
         // A missing AudioManager counts as MODE_NORMAL, which means idle.
@@ -99,7 +99,7 @@ public class CallStateChecker {
         }
 
         boolean isVoipIdle = isVoipIdle();
-        boolean isCommIdle = isCommIdle2(context);
+        boolean isCommIdle = isCommIdle(context);
         boolean isCallStateIdle = false;
 
         boolean isIdle = isVoipIdle && isCommIdle;

@@ -139,7 +139,7 @@ public class SoundPlayerActivity extends BaseActivity
             finish();
             return;
         }
-        if (processIntent2(getIntent())) {
+        if (processIntent(getIntent())) {
             setUpPlayer();
         } else {
             // While a permission request is pending, the activity stays alive so the result
@@ -192,7 +192,7 @@ public class SoundPlayerActivity extends BaseActivity
         registerSystemReceiver();
         // Must run after the listeners are registered, so the first onMetaChanged reaches the
         // text, seek and play controllers.
-        startSoundPlayer2();
+        startSoundPlayer();
 
         // Before N, the vendor floating-window mode and the move animation are turned off through
         // private window flags.
@@ -217,7 +217,7 @@ public class SoundPlayerActivity extends BaseActivity
             hunNoti.createNotification(false);
         }
 
-        adjustDialogWindow2(getWindow(), getResources().getConfiguration().screenWidthDp,
+        adjustDialogWindow(getWindow(), getResources().getConfiguration().screenWidthDp,
                 getResources().getConfiguration().screenHeightDp);
 
         // From API 28, the popup window is anchored to the bottom of the screen.
@@ -235,15 +235,15 @@ public class SoundPlayerActivity extends BaseActivity
             return;
         }
 
-        // Request code 100 matches the READ_EXTERNAL_STORAGE request made in processIntent2. The
+        // Request code 100 matches the READ_EXTERNAL_STORAGE request made in processIntent. The
         // intent is parsed again because it was rejected before permission was granted. Denial or
         // a failed parse finishes the activity.
-        if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED && processIntent2(getIntent())) {
+        if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED && processIntent(getIntent())) {
             isPermissionRequested = false;
             if (soundPlayer == null) {
                 setUpPlayer();
             } else {
-                startSoundPlayer2();
+                startSoundPlayer();
             }
         } else {
             finish();
@@ -413,7 +413,7 @@ public class SoundPlayerActivity extends BaseActivity
         return false;
     }
 
-    private void startSoundPlayer2() {
+    private void startSoundPlayer() {
         // Without a song info there is nothing to play, so the activity closes.
         if (songInfo == null) {
             Log.w(LOG_TAG, "startSoundPlayer() mCurrentSongInfo is null.");
@@ -441,7 +441,7 @@ public class SoundPlayerActivity extends BaseActivity
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        adjustDialogWindow2(getWindow(), newConfig.screenWidthDp, newConfig.screenHeightDp);
+        adjustDialogWindow(getWindow(), newConfig.screenWidthDp, newConfig.screenHeightDp);
         Log.d(SIMPLE_NAME, "onConfigurationChanged()");
     }
 
@@ -502,8 +502,8 @@ public class SoundPlayerActivity extends BaseActivity
 
         // A permission request parses the intent again from its result.
         setIntent(intent);
-        if (processIntent2(intent)) {
-            startSoundPlayer2();
+        if (processIntent(intent)) {
+            startSoundPlayer();
         } else if (!isPermissionRequested) {
             finish();
         }
@@ -603,7 +603,7 @@ public class SoundPlayerActivity extends BaseActivity
         super.onUserLeaveHint();
     }
 
-    private boolean processIntent2(Intent intent) {
+    private boolean processIntent(Intent intent) {
         uri = intent.getData();
         if (uri == null) {
             Log.e(LOG_TAG, "processIntent() - There's no uri so can't play.");
@@ -850,7 +850,7 @@ public class SoundPlayerActivity extends BaseActivity
         return songInfo;
     }
 
-    private void adjustDialogWindow2(Window window, int newConfigScreenWidthDp, int newConfigScreenHeightDp) {
+    private void adjustDialogWindow(Window window, int newConfigScreenWidthDp, int newConfigScreenHeightDp) {
         // Resizes only when the configuration size in dp actually changed. The window width is the
         // screen pixel width times a ratio resource read as a float. For example, 1080 px at 0.9
         // gives 972 px.
