@@ -74,8 +74,9 @@ open class SoundPickerSearchActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         iLog.d("UiList", "onActivityResult - requestCode : " + requestCode + ", data : " + (data?.toString() ?: "null"))
-        // Only request code 10 is handled; its results list is read as voice recognition output.
-        if (requestCode == 10) {
+        // Only the voice search request is handled; its results list is read as voice recognition
+        // output.
+        if (requestCode == SearchViewImpl.VOICE_SEARCH_REQUEST_CODE) {
             if (data != null) {
                 // An empty results list is treated like no results, so results[0] is only read
                 // when it exists.

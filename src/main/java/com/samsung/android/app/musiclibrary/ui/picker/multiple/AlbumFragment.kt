@@ -3,6 +3,7 @@ package com.samsung.android.app.musiclibrary.ui.picker.multiple
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.AbsListView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.musiclibrary.R
@@ -35,7 +36,7 @@ class AlbumFragment : AbsMultipleItemPickerFragment<AlbumAdapter>() {
 
         // Selection happens in the detail screen, so a row tap here only navigates.
         setOnItemClickListener(itemClickListener)
-        setChoiceMode(0)
+        setChoiceMode(AbsListView.CHOICE_MODE_NONE)
 
         setIndexViewable(IndexViewableImpl(), false)
 

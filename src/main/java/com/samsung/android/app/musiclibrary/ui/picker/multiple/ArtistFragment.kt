@@ -3,6 +3,7 @@ package com.samsung.android.app.musiclibrary.ui.picker.multiple
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.AbsListView
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -65,9 +66,9 @@ class ArtistFragment : AbsMultipleItemPickerFragment<ArtistAdapter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnItemClickListener(itemClickListener)
-        // Choice mode 0 is set on this list, which is used to open an artist rather than to pick
+        // CHOICE_MODE_NONE is set on this list, which is used to open an artist rather than to pick
         // rows.
-        setChoiceMode(0)
+        setChoiceMode(AbsListView.CHOICE_MODE_NONE)
         setIndexViewable(IndexViewableImpl(), false)
 
         recyclerView.addItemDecoration(

@@ -3,6 +3,7 @@ package com.samsung.android.app.musiclibrary.ui.picker.multiple
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.AbsListView
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +66,7 @@ class FolderFragment : AbsMultipleItemPickerFragment<FolderAdapter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnItemClickListener(itemClickListener)
-        setChoiceMode(0)
+        setChoiceMode(AbsListView.CHOICE_MODE_NONE)
         setIndexViewable(IndexViewableImpl(), false)
 
         recyclerView.addItemDecoration(

@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import androidx.fragment.app.Fragment
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
@@ -128,10 +129,10 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
                     setSelectAllEnabled(false)
                 } else {
                     val checkedCount = multipleItemPickerManager!!.getCount()
-                    // Only in choice mode 2 are rows re-checked from the manager's ids, and only
+                    // Only in CHOICE_MODE_MULTIPLE are rows re-checked from the manager's ids, and only
                     // then is select all enabled. The last argument false suppresses listener
                     // callbacks, so this sync does not feed back into setItemCheckedRange.
-                    if (recyclerView.choiceMode == 2) {
+                    if (recyclerView.choiceMode == AbsListView.CHOICE_MODE_MULTIPLE) {
                         if (checkedCount >= 0) {
                             val itemCount = adapter.itemCount
                             var position = 0
@@ -271,10 +272,10 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         } else {
             val activity = activity
             val intent = Intent()
-            // -1 is Activity.RESULT_OK; the caller receives every checked id held by the manager,
-            // not only those matching the current keyword.
+            // The caller receives every checked id held by the manager, not only those matching the
+            // current keyword.
             intent.putExtra("extra_checked_item_ids", multipleItemPickerManager!!.getCheckedItemIdsInArray())
-            activity!!.setResult(-1, intent)
+            activity!!.setResult(Activity.RESULT_OK, intent)
             activity.finish()
             true
         }
@@ -295,9 +296,9 @@ open class SearchFragment : SearchableFragment<SearchFragment.SearchAdapter>() {
         customSelectAll = activity as ISelectAll?
         selectAllViewHolder = customSelectAll!!.onCreateSelectAllViewHolder()
         selectAllViewHolder!!.clickArea.setOnClickListener(selectAllClickListener)
-        // Choice mode 2 is set before the loaders start, so the first updateSelectAllRunnable
+        // CHOICE_MODE_MULTIPLE is set before the loaders start, so the first updateSelectAllRunnable
         // takes the branch that re-checks rows.
-        setChoiceMode(2)
+        setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE)
         setListSpaceTop(R.dimen.list_spacing_top)
         val divider = ListItemDecoration.Divider(insetEndResId = R.dimen.list_divider_inset_single_picker)
         getRecyclerView().addItemDecoration(ListItemDecoration(this, divider))

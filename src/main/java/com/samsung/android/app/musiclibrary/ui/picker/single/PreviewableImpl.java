@@ -125,19 +125,19 @@ public class PreviewableImpl implements Previewable,
     }
 
     /**
-     * The numeric states 2, 3 and 4 come from PreviewPlayer. State 4 also forgets audioId, so the
-     * next togglePlay on the same id starts fresh and does not toggle.
+     * The states come from PreviewPlayer. STOPPED also forgets audioId, so the next togglePlay on
+     * the same id starts fresh and does not toggle.
      */
     @Override
     public void onPlayerStateChanged(int state) {
         switch (state) {
-            case 2:
+            case PreviewPlayer.PlayerState.PLAYING:
                 invalidatePlayableRelatedViews();
                 break;
-            case 3:
+            case PreviewPlayer.PlayerState.PAUSED:
                 stopInvalidatePlayableRelatedViews();
                 break;
-            case 4:
+            case PreviewPlayer.PlayerState.STOPPED:
                 audioId = -1;
                 stopInvalidatePlayableRelatedViews();
                 break;
