@@ -2,6 +2,7 @@ package com.samsung.android.app.musiclibrary.ui.player.soundplayer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.session.PlaybackState;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
@@ -62,13 +63,13 @@ final class SeekController extends SoundPlayerComponentAdapter {
             uiUpdater.stop();
         } else {
             switch (player.getPlaybackState()) {
-                case 3:
+                case PlaybackState.STATE_PLAYING:
                     uiUpdater.updatePosition(player.getPosition());
                     uiUpdater.start();
                     break;
-                // State 1 resets the position to zero and then falls through to the default, so
-                // the updater is also stopped.
-                case 1:
+                // STATE_STOPPED resets the position to zero and then falls through to the default,
+                // so the updater is also stopped.
+                case PlaybackState.STATE_STOPPED:
                     uiUpdater.updatePosition(0);
                 default:
                     uiUpdater.stop();
@@ -80,9 +81,9 @@ final class SeekController extends SoundPlayerComponentAdapter {
     @Override
     public void onSeekComplete(SoundPlayer player) {
         uiUpdater.updatePosition(player.getPosition());
-        // Ticking resumes only in state 3 and only when no drag is in progress. Any other state
+        // Ticking resumes only in STATE_PLAYING and only when no drag is in progress. Any other state
         // keeps the bar frozen at the reported position.
-        if (uiUpdater.isSeeking() || player.getPlaybackState() != 3) {
+        if (uiUpdater.isSeeking() || player.getPlaybackState() != PlaybackState.STATE_PLAYING) {
             uiUpdater.stop();
         } else {
             uiUpdater.start();
@@ -95,7 +96,7 @@ final class SeekController extends SoundPlayerComponentAdapter {
         uiUpdater.setBuffering(!player.isLocalTrack());
         uiUpdater.setDuration(player.getDuration());
         uiUpdater.updatePosition(player.getPosition());
-        if (uiUpdater.isSeeking() || player.getPlaybackState() != 3) {
+        if (uiUpdater.isSeeking() || player.getPlaybackState() != PlaybackState.STATE_PLAYING) {
             uiUpdater.stop();
         } else {
             uiUpdater.start();

@@ -568,12 +568,10 @@ public final class SoundPlayer
         iLog.d(logTag, "onError() - what : " + what + ", extra : " + extra);
 
         int errorType = ERROR_UNKNOWN;
-        // what 100 is MediaPlayer.MEDIA_ERROR_SERVER_DIED, and what 1 with extra -1005 is
-        // MEDIA_ERROR_UNKNOWN with MEDIA_ERROR_IO. Returning true stops MediaPlayer from also
-        // calling onCompletion.
-        if (what == 100 && extra == 0) {
+        // Returning true stops MediaPlayer from also calling onCompletion.
+        if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED && extra == 0) {
             errorType = ERROR_MEDIA_SERVER_DIED;
-        } else if (what == 1 && extra == -1005) {
+        } else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
             errorType = ERROR_IO;
         }
         viewChangedListener.onError(errorType);

@@ -221,7 +221,7 @@ public class SoundPlayerActivity extends BaseActivity
                 getResources().getConfiguration().screenHeightDp);
 
         // From API 28, the popup window is anchored to the bottom of the screen.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().setGravity(Gravity.BOTTOM);
         }
     }
@@ -642,7 +642,7 @@ public class SoundPlayerActivity extends BaseActivity
             songInfo = getMyFilesSongInfo(intent, uri);
         } else if (uriString.startsWith(SoundPlayerInfo.SoundPlayerFileInfo.EXTERNAL_CONTENT_URI.toString())) {
             // From MediaStore contents
-            if (Build.VERSION.SDK_INT >= 26 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                  Log.d(LOG_TAG, "processIntent() - request permission");
                  isPermissionRequested = true;
                  songInfo = null;
