@@ -44,9 +44,8 @@ public class DispatchKeyRelativeLayout extends RelativeLayout {
 
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         Handler handler2;
-        // Key code 4 is Back. Removing pending messages first keeps at most one message queued per
-        // press burst.
-        if (event.getKeyCode() == 4 && (handler2 = this.handler) != null) {
+        // Removing pending messages first keeps at most one message queued per press burst.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && (handler2 = this.handler) != null) {
             handler2.removeMessages(this.handlerMessageWhat);
             Message msg = this.handler.obtainMessage(this.handlerMessageWhat);
             this.handler.sendMessage(msg);

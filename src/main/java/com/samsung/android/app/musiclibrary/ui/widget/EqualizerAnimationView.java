@@ -3,6 +3,7 @@ package com.samsung.android.app.musiclibrary.ui.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -124,7 +125,7 @@ public class EqualizerAnimationView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (this.currentLevels[0] == 0 && this.currentLevels[1] == 0 && this.currentLevels[2] == 0) {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
             return;
         }
         for (int bar = 0; bar < 3; bar++) {
@@ -144,9 +145,8 @@ public class EqualizerAnimationView extends View {
     @Override // android.view.View
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 0 is VISIBLE. Hiding the view stops the thread; showing it again resumes only if it was
-        // animating.
-        if (visibility == 0) {
+        // Hiding the view stops the thread; showing it again resumes only if it was animating.
+        if (visibility == View.VISIBLE) {
             if (this.animating) {
                 this.animating = this.animationThread != null;
                 start();

@@ -2,6 +2,7 @@ package com.samsung.android.app.musiclibrary.ui.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -66,8 +67,7 @@ public class MatchedTextView extends TextView {
             int highlightStart = text.toString().toLowerCase().indexOf(newMatch.toLowerCase());
             if (highlightStart != -1) {
                 spannableText = new SpannableString(text);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableText.setSpan(new ForegroundColorSpan(this.matchedTextColor), highlightStart, newMatch.length() + highlightStart, 33);
+                spannableText.setSpan(new ForegroundColorSpan(this.matchedTextColor), highlightStart, newMatch.length() + highlightStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 super.setText(spannableText);
                 return;
             }
