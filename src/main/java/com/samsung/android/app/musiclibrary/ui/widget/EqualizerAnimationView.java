@@ -51,11 +51,11 @@ public class EqualizerAnimationView extends View {
          * loop, which repeats every 80 ms until all bars reach 0.
          */
         void postStartDelayed(int delayMillis) {
-            sendEmptyMessageDelayed(0, (long) delayMillis);
+            sendEmptyMessageDelayed(0, delayMillis);
         }
 
         void postFrameDelayed(int delayMillis) {
-            sendEmptyMessageDelayed(1, (long) delayMillis);
+            sendEmptyMessageDelayed(1, delayMillis);
         }
 
         void pauseLoop() {
@@ -137,7 +137,7 @@ public class EqualizerAnimationView extends View {
                     alpha = 255 - (pointIndex * 60);
                 }
                 this.paint.setAlpha(alpha);
-                canvas.drawCircle((float) (this.pointBaseX + (this.pointGap * bar)), (float) (this.pointBaseY - (this.pointGap * pointIndex)), (float) this.pointRadius, this.paint);
+                canvas.drawCircle(this.pointBaseX + (this.pointGap * bar), this.pointBaseY - (this.pointGap * pointIndex), this.pointRadius, this.paint);
             }
         }
     }

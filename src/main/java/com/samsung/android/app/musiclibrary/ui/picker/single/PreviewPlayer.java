@@ -704,7 +704,7 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 		// A cached offset skips extraction and plays straight from that position.
 		Integer offset = highlightOffsetCache.get(uri);
 		if (offset != null) {
-			highlightOffset = (int) offset;
+			highlightOffset = offset;
 			seekInternal(highlightOffset);
 			if (previewListener != null) {
 				previewListener.onAvailableRecommendation(true);

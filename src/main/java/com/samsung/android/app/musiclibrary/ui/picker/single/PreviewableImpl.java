@@ -265,7 +265,7 @@ public class PreviewableImpl implements Previewable,
             AbsSingleItemPickerFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdapterAvailable()) {
                 SingleItemPickerAdapter adapter =
-                        (SingleItemPickerAdapter) fragment.getAdapter();
+                        fragment.getAdapter();
                 adapter.setLoadingBarVisible(selectedId, false);
             }
         }
@@ -275,7 +275,7 @@ public class PreviewableImpl implements Previewable,
             AbsSingleItemPickerFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdapterAvailable()) {
                 SingleItemPickerAdapter adapter =
-                        (SingleItemPickerAdapter) fragment.getAdapter();
+                        fragment.getAdapter();
                 adapter.setLoadingBarVisible(selectedId, true);
                 adapter.notifyDataSetChanged();
             }
@@ -298,7 +298,7 @@ public class PreviewableImpl implements Previewable,
 
         @Override
         public void handleMessage(Message msg) {
-            SingleItemPickerAdapter adapter = (SingleItemPickerAdapter) (fragment.getAdapter());
+            SingleItemPickerAdapter adapter = fragment.getAdapter();
             MusicRecyclerView recyclerView = fragment.getRecyclerView();
 
             // A hidden fragment also ends the UPDATE_PROGRESS loop, because no new message is

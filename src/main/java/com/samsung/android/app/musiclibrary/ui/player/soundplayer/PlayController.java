@@ -39,7 +39,7 @@ final class PlayController extends SoundPlayerComponentAdapter {
             }
         });
 
-        playPauseIcon = (ImageView) root.findViewById(R.id.play_pause_icon);
+        playPauseIcon = root.findViewById(R.id.play_pause_icon);
 
         setupAirView(activity);
     }

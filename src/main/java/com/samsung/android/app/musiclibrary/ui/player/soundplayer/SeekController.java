@@ -36,9 +36,9 @@ final class SeekController extends SoundPlayerComponentAdapter {
 
     public SeekController(Activity activity, View layout, IPlayerController playerController, ForwardRewindInputListener forwardRewindInputListener) {
         Context context = activity.getApplicationContext();
-        seekBar = (SeekBar) layout.findViewById(R.id.seek_bar);
-        currentTimeView = (TextView) layout.findViewById(R.id.current_time);
-        totalTimeView = (TextView) layout.findViewById(R.id.total_time);
+        seekBar = layout.findViewById(R.id.seek_bar);
+        currentTimeView = layout.findViewById(R.id.current_time);
+        totalTimeView = layout.findViewById(R.id.total_time);
         uiUpdater = new UiUpdater(activity, seekBar, currentTimeView, totalTimeView, playerController);
 
         seekBar.setOnKeyListener(forwardRewindInputListener);

@@ -783,7 +783,7 @@ public final class SoundPlayer
         public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
             iLog.d(logTag, "MediaSession onMediaButtonEvent() - mediaButtonIntent : " + mediaButtonEvent);
             if (session != null && Intent.ACTION_MEDIA_BUTTON.equals(mediaButtonEvent.getAction())) {
-                KeyEvent event = (KeyEvent) mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                KeyEvent event = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 if (event != null) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         handleKeyEventActionDown(event.getKeyCode());

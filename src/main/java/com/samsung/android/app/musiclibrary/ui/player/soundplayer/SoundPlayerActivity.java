@@ -117,7 +117,7 @@ public class SoundPlayerActivity extends BaseActivity
             if (isSecMusicApp() && songInfo.isMusic == 1) {
                 View v = findViewById(R.id.show_button_background);
                 if (v == null) {
-                    ViewStub vs = (ViewStub) findViewById(R.id.show_button_background_stub);
+                    ViewStub vs = findViewById(R.id.show_button_background_stub);
                     v = vs.inflate();
                 }
                 if (v == null) {
@@ -376,7 +376,7 @@ public class SoundPlayerActivity extends BaseActivity
                 return;
             }
 
-            TextView shortcutTextView = (TextView) findViewById(R.id.sound_player_shortcut);
+            TextView shortcutTextView = findViewById(R.id.sound_player_shortcut);
             shortcutTextView.setText(CscFeatures.SUPPORT_REPLACE_SEC_BRAND_AS_GALAXY ?
                     getString(R.string.sound_player_shortcut_text_for_jpn) :
                     getString(R.string.sound_player_shortcut_text));
