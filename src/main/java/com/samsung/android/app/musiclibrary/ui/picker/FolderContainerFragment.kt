@@ -32,8 +32,7 @@ class FolderContainerFragment : BaseFragment(), Refreshable {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val rootView = inflater.inflate(R.layout.sound_picker_fragment_container, container, false)
-        return rootView
+        return inflater.inflate(R.layout.sound_picker_fragment_container, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

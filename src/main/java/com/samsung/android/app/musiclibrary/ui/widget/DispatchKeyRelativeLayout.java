@@ -43,10 +43,9 @@ public class DispatchKeyRelativeLayout extends RelativeLayout {
     }
 
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        Handler handler2;
         // Removing pending messages first keeps at most one message queued per press burst.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && (handler2 = this.handler) != null) {
-            handler2.removeMessages(this.handlerMessageWhat);
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && this.handler != null) {
+            this.handler.removeMessages(this.handlerMessageWhat);
             Message msg = this.handler.obtainMessage(this.handlerMessageWhat);
             this.handler.sendMessage(msg);
         }
@@ -65,15 +64,13 @@ public class DispatchKeyRelativeLayout extends RelativeLayout {
         // Treats more than 128 px between the visible frame and this view's height as the keyboard
         // being shown. The listener is notified on every measure, not only when the state changes.
         if (this.screenHeight - this.visibleFrame.top - actualHeight > 128) {
-            KeyPadDisplayListener keyPadDisplayListener = this.keyPadListener;
-            if (keyPadDisplayListener != null) {
-                keyPadDisplayListener.onSoftKeyboardShow(true);
+            if (this.keyPadListener != null) {
+                this.keyPadListener.onSoftKeyboardShow(true);
                 Log.e("", "IME is showing");
             }
         } else {
-            KeyPadDisplayListener keyPadDisplayListener2 = this.keyPadListener;
-            if (keyPadDisplayListener2 != null) {
-                keyPadDisplayListener2.onSoftKeyboardShow(false);
+            if (this.keyPadListener != null) {
+                this.keyPadListener.onSoftKeyboardShow(false);
                 Log.e("", "IME is gone");
             }
         }

@@ -95,8 +95,7 @@ public class EqualizerAnimationView extends View {
     }
 
     private void clearLevels() {
-        int[] iArr = this.currentLevels;
-        if (iArr[0] > 0 || iArr[1] > 0 || this.currentLevels[2] > 0) {
+        if (this.currentLevels[0] > 0 || this.currentLevels[1] > 0 || this.currentLevels[2] > 0) {
             this.currentLevels[2] = 0;
             this.currentLevels[1] = 0;
             this.currentLevels[0] = 0;
@@ -201,11 +200,10 @@ public class EqualizerAnimationView extends View {
     private void updateLevels() {
         for (int bar = 0; bar < 3; bar++) {
             if (this.animating) {
-                int[] iArr = this.currentLevels;
-                if (iArr[bar] < this.targetLevels[bar]) {
-                    iArr[bar] = iArr[bar] + 1;
-                } else if (iArr[bar] > this.targetLevels[bar]) {
-                    iArr[bar] = iArr[bar] - 1;
+                if (this.currentLevels[bar] < this.targetLevels[bar]) {
+                    this.currentLevels[bar] = this.currentLevels[bar] + 1;
+                } else if (this.currentLevels[bar] > this.targetLevels[bar]) {
+                    this.currentLevels[bar] = this.currentLevels[bar] - 1;
                 } else {
                     // Once a bar reaches its target, it picks a new target from 0 to 5 and records
                     // the drop used for fading.
@@ -215,9 +213,8 @@ public class EqualizerAnimationView extends View {
             } else {
                 // When not animating, bars fall by one per frame toward 0.
                 this.fallingOffsets[bar] = this.currentLevels[bar] - this.targetLevels[bar];
-                int[] iArr2 = this.currentLevels;
-                if (iArr2[bar] > 0) {
-                    iArr2[bar] = iArr2[bar] - 1;
+                if (this.currentLevels[bar] > 0) {
+                    this.currentLevels[bar] = this.currentLevels[bar] - 1;
                 }
             }
         }

@@ -105,7 +105,6 @@ class AlbumDetailFragment : AbsMultipleItemPickerFragment<PickerAdapter>() {
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // The application context keeps the layout manager from holding onto the activity.
-        val appContext = activity!!.applicationContext
-        return MusicLinearLayoutManager(appContext)
+        return MusicLinearLayoutManager(activity!!.applicationContext)
     }
 }

@@ -99,8 +99,7 @@ class ArtistFragment : AbsMultipleItemPickerFragment<ArtistAdapter>() {
     override fun getListType(): Int = 65539
 
     private fun findDetailFragment(): Fragment? {
-        val fm = fragmentManager
-        return fm?.findFragmentByTag("ArtistDetailFragment")
+        return fragmentManager?.findFragmentByTag("ArtistDetailFragment")
     }
 
     /**

@@ -97,8 +97,7 @@ class FolderFragment : AbsMultipleItemPickerFragment<FolderAdapter>() {
     override fun getListType(): Int = 65543
 
     private fun findDetailFragment(): Fragment? {
-        val fm = fragmentManager
-        return fm?.findFragmentByTag(FolderDetailFragment.TAG)
+        return fragmentManager?.findFragmentByTag(FolderDetailFragment.TAG)
     }
 
     /**

@@ -577,8 +577,7 @@ public class PreviewPlayer implements AudioThumbnailCompat.OnHighlightExtractLis
 			return;
 		}
 		if (!CscFeatures.SUPPORT_MUSIC_PLAYBACK_DURING_CALL && !CallStateChecker.isCallIdle(appContext)) {
-			String toastMessage = appContext.getResources().getString(R.string.unable_to_play_during_call);
-			showToast(toastMessage);
+			showToast(appContext.getResources().getString(R.string.unable_to_play_during_call));
 			return;
 		}
 

@@ -213,8 +213,7 @@ public class SoundPlayerActivity extends BaseActivity
         // is activated, it has been shown fewer than 3 times and it has not been dismissed for
         // good.
         if (DefaultFeatures.SUPPORT_HUN_NOTIFICATION && shouldShowHunNotification(hunPreference)) {
-            HunNotificationUpdater hunNoti = new HunNotificationUpdater(appContext, hunPreference);
-            hunNoti.createNotification(false);
+            new HunNotificationUpdater(appContext, hunPreference).createNotification(false);
         }
 
         adjustDialogWindow(getWindow(), getResources().getConfiguration().screenWidthDp,
@@ -624,8 +623,7 @@ public class SoundPlayerActivity extends BaseActivity
         String uriString = uri.toString();
 
         if (hasUserInfo(uri) && uri.getScheme().equals("content")) {
-            String scheme = "content://";
-            uriString = scheme + uriString.substring(uriString.indexOf("@") + 1);
+            uriString = "content://" + uriString.substring(uriString.indexOf("@") + 1);
             uri = Uri.parse(uriString);
         }
 
