@@ -135,9 +135,9 @@ abstract class AbsMultipleItemPickerFragment<T : RecyclerCursorAdapter<*>> : Rec
         if (pickerManager!!.count != 0) {
             val items = ArrayList<Long>()
             // Copied into a list because the update task takes a List<Long>, not a LongArray.
-            val temp = getCheckedItemIds(1)
-            if (temp != null) {
-                for (itemId in temp) {
+            val checkedIds = getCheckedItemIds(1)
+            if (checkedIds != null) {
+                for (itemId in checkedIds) {
                     items.add(itemId)
                 }
             }

@@ -164,12 +164,12 @@ abstract class AbsSingleItemPickerFragment : RecyclerViewFragment<SingleItemPick
     }
 
     private fun registerCommandReceiver() {
-        val action = IntentFilter().apply {
+        val filter = IntentFilter().apply {
             addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
             addAction(AudioManagerCompat.ACTION_AUDIO_BECOMING_NOISY_SEC)
         }
 
-        activity!!.registerReceiver(commandReceiver, action)
+        activity!!.registerReceiver(commandReceiver, filter)
     }
 
     private fun unregisterCommandReceiver() {

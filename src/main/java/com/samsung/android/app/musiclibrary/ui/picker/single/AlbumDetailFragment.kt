@@ -61,8 +61,8 @@ class AlbumDetailFragment : AbsSingleItemPickerFragment() {
         userVisibleHint = parentFragment!!.userVisibleHint
 
         val checker = SingleItemPickerDividerChecker(adapter)
-        val type = ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker, insetEndResId = R.dimen.list_item_outer_space_end_thumbnail, dividerChecker = checker)
-        recyclerView.addItemDecoration(ListItemDecoration(this, type))
+        val divider = ListItemDecoration.Divider(insetStartResId = R.dimen.list_divider_inset_single_picker, insetEndResId = R.dimen.list_item_outer_space_end_thumbnail, dividerChecker = checker)
+        recyclerView.addItemDecoration(ListItemDecoration(this, divider))
 
         RoundItemDecoration(context!!).apply {
             roundHelper.setRoundCorners(15)

@@ -63,8 +63,8 @@ internal class SearchCursorLoader(context: Context, queryArgs: QueryArgs) :
             }
         }.toTypedArray()
 
-        var argistSelection = StringBuilder()
-        argistSelection.apply {
+        var artistSelection = StringBuilder()
+        artistSelection.apply {
             // Each keyword adds one LIKE clause joined with AND, so every word must appear
             // somewhere in the concatenated columns. The clause count matches the entries in
             // keywordArray.
@@ -113,7 +113,7 @@ internal class SearchCursorLoader(context: Context, queryArgs: QueryArgs) :
         val searchSortOrder = sortOrder
         this.uri = MediaContents.Artists.PICKER_CONTENT_URI
         this.projection = arrayOf("_id", "'artist'", "artist", "album_id", "''", "''", "number_of_albums", "number_of_tracks")
-        this.selection = if (keywordList.isEmpty()) null else argistSelection.toString()
+        this.selection = if (keywordList.isEmpty()) null else artistSelection.toString()
         this.selectionArgs = keywordArray
         this.sortOrder = "artist COLLATE LOCALIZED "
         super.queryCursor()?.let {

@@ -45,7 +45,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
         return 1048612
     }
 
-    override fun createQueryArgs(args: Int): QueryArgs {
+    override fun createQueryArgs(loaderId: Int): QueryArgs {
         // The query is rebuilt from the current search text each time a loader is created; the
         // loader id is not used.
         return SoundPickerSearchQueryArgs(searchView.getQueryText())
@@ -104,7 +104,7 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
                 var keyword: String? = null
                 var title: String? = null
                 var id: Long = -1
-                var sa: String? = null
+                var eventId: String? = null
 
                 // Only these three match types fill the result; any other leaves list type -1,
                 // null keyword and title, and audio id -1, yet the activity still finishes with
@@ -118,26 +118,26 @@ class SearchFragment : SearchableFragment<SearchAdapter>() {
                         // getColumnIndex returns -1 when "artist" is absent, unlike the "_id"
                         // lookup, which throws.
                         title = cursor.getString(cursor.getColumnIndex("artist"))
-                        sa = "6053"
+                        eventId = "6053"
                     }
 
                     12 -> {
                         listType = 1048578
                         keyword = cursor.getString(cursor.getColumnIndexOrThrow("_id"))
                         title = cursor.getString(cursor.getColumnIndex("album"))
-                        sa = "6054"
+                        eventId = "6054"
                     }
 
                     13 -> {
                         id = adapter.getAudioId(position)
-                        sa = "6055"
+                        eventId = "6055"
                         listType = 1114113
                     }
                 }
 
                 // The analytics event is sent only when one of the three match types was
                 // recognised.
-                sa?.run {
+                eventId?.run {
                     SamsungAnalyticsManager.getInstance().sendScreenEventLog(screenId, this)
                 }
 
