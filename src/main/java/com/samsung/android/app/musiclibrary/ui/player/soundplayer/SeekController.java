@@ -163,15 +163,15 @@ final class SeekController extends SoundPlayerComponentAdapter {
                 }
                 // A negative value means no buffering figure is available yet. The bar is left
                 // unchanged and this updater is not re-posted.
-                int s = playerController.getBuffering();
-                if (s < 0) {
+                int bufferingPercent = playerController.getBuffering();
+                if (bufferingPercent < 0) {
                     return;
                 }
                 // Maps a percentage onto the 0..1000 bar scale. For example, 45 becomes 450.
-                seekBar.setSecondaryProgress(s * 1000 / 100);
+                seekBar.setSecondaryProgress(bufferingPercent * 1000 / 100);
                 // The updater re-posts itself only while the value is below 100. Once full, it
                 // runs once per postBufferingUpdate call.
-                if (s < 100) {
+                if (bufferingPercent < 100) {
                     if (secondHandler != null && secondThread != null && secondThread.isAlive()) {
                         secondHandler.postDelayed(this, progressInterval);
                     } else if (firstThread.isAlive()) {

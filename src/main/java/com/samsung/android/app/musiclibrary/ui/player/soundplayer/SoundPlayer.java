@@ -579,7 +579,7 @@ public final class SoundPlayer
     }
 
     @Override
-    public void onPrepared(MediaPlayer mpa) {
+    public void onPrepared(MediaPlayer mp) {
         iLog.d(logTag, "onPrepared()");
 
         playerState = STATE_PREPARED;
@@ -861,12 +861,12 @@ public final class SoundPlayer
         }
     }
 
-    private void startForwardRewind(int step) {
+    private void startForwardRewind(int direction) {
         if (isForwardRewindIdle()) {
             forwardRewindTask = new ForwardRewindControlTask(forwardRewindListener, logTag);
-            forwardRewindTask.execute(null, step);
+            forwardRewindTask.execute(null, direction);
         } else {
-            forwardRewindTask.setDirection(step);
+            forwardRewindTask.setDirection(direction);
         }
     }
 

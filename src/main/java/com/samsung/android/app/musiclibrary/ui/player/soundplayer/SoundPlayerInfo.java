@@ -57,17 +57,17 @@ public final class SoundPlayerInfo {
     public static SongInfo getSongInfo(Context context, Intent intent, Uri uri) {
         SongInfo songInfo = new SongInfo();
         Cursor cursor = null;
-        String uriWay = uri.toString();
+        String uriString = uri.toString();
         boolean bMMS = false;
 
         String cl_name = "cl";
         boolean bLocal = false;
         // Only external media store URIs count as local, so internal content URIs get just a title
         // and keep id 0.
-        if (uriWay.startsWith(SoundPlayerFileInfo.EXTERNAL_CONTENT_URI.toString())) {
+        if (uriString.startsWith(SoundPlayerFileInfo.EXTERNAL_CONTENT_URI.toString())) {
             bLocal = true;
         }
-        if (uriWay.startsWith(SoundPlayerFileInfo.MMS_URI) || uriWay.startsWith(SoundPlayerFileInfo.SPAMMMS_URI) || uriWay.startsWith(SoundPlayerFileInfo.SECURITY_MAILBOX_URI)) {
+        if (uriString.startsWith(SoundPlayerFileInfo.MMS_URI) || uriString.startsWith(SoundPlayerFileInfo.SPAMMMS_URI) || uriString.startsWith(SoundPlayerFileInfo.SECURITY_MAILBOX_URI)) {
             bMMS = true;
         }
 
