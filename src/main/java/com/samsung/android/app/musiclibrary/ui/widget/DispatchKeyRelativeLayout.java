@@ -24,7 +24,7 @@ public class DispatchKeyRelativeLayout extends RelativeLayout {
     private final int screenHeight;
 
     public interface KeyPadDisplayListener {
-        void onSoftKeyboardShow(boolean z);
+        void onSoftKeyboardShow(boolean shown);
     }
 
     public void setListener(KeyPadDisplayListener newListener) {
@@ -52,8 +52,8 @@ public class DispatchKeyRelativeLayout extends RelativeLayout {
         return super.dispatchKeyEventPreIme(event);
     }
 
-    public void setHandler(Handler handler2, int what) {
-        this.handler = handler2;
+    public void setHandler(Handler handler, int what) {
+        this.handler = handler;
         this.handlerMessageWhat = what;
     }
 

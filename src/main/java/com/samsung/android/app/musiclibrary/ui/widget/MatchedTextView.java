@@ -56,11 +56,11 @@ public class MatchedTextView extends TextView {
         if (match != null) {
             // Collapses runs of spaces, including no-break spaces, and drops one leading space
             // before matching.
-            String newMatch2 = Pattern.compile("[  ]+").matcher(match).replaceAll(" ");
-            if (newMatch2.length() <= 0 || newMatch2.charAt(0) != ' ') {
-                newMatch = newMatch2;
+            String collapsedMatch = Pattern.compile("[  ]+").matcher(match).replaceAll(" ");
+            if (collapsedMatch.length() <= 0 || collapsedMatch.charAt(0) != ' ') {
+                newMatch = collapsedMatch;
             } else {
-                newMatch = newMatch2.substring(1);
+                newMatch = collapsedMatch.substring(1);
             }
             // Highlights only the first case-insensitive occurrence. An empty match highlights
             // nothing visible at index 0.

@@ -88,11 +88,11 @@ public class MusicRecyclerView extends RecyclerView implements MultipleModeObser
     private void updateGridItemWidth() {
         if (DesktopModeManagerCompat.isDesktopMode(getContext())) {
             Resources resources = getContext().getResources();
-            int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.grid_item_width_dex);
-            int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.grid_item_space_horizontal);
+            int itemWidth = resources.getDimensionPixelSize(R.dimen.grid_item_width_dex);
+            int horizontalSpace = resources.getDimensionPixelSize(R.dimen.grid_item_space_horizontal);
             // In desktop mode the item width is fixed: the item dimension plus horizontal spacing
             // on both sides. onMeasure then skips deriving it from the display.
-            gridItemWidth = dimensionPixelSize + (dimensionPixelSize2 * 2);
+            gridItemWidth = itemWidth + (horizontalSpace * 2);
         }
     }
 
@@ -350,8 +350,8 @@ public class MusicRecyclerView extends RecyclerView implements MultipleModeObser
                 && getLayoutManager() instanceof MusicGridLayoutManager) {
             GridLayoutManager manager = (MusicGridLayoutManager) getLayoutManager();
             int spanCount;
-            int padding = getPaddingStart();
-            int padding2 = getPaddingEnd();
+            int paddingStart = getPaddingStart();
+            int paddingEnd = getPaddingEnd();
 
             if (gridItemWidth == -1) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -362,10 +362,10 @@ public class MusicRecyclerView extends RecyclerView implements MultipleModeObser
                 // the current span count. For example, a 1080 px display with no padding and 3
                 // spans gives 360 px. A later 720 px measured width then yields 720 / 360 = 2
                 // spans.
-                gridItemWidth = (displayMetrics.widthPixels - padding - padding2) / manager.getSpanCount();
+                gridItemWidth = (displayMetrics.widthPixels - paddingStart - paddingEnd) / manager.getSpanCount();
             }
             // At least one span is kept, so a view narrower than one item still lays out.
-            spanCount = Math.max(1, (getMeasuredWidth() - padding - padding2) / gridItemWidth);
+            spanCount = Math.max(1, (getMeasuredWidth() - paddingStart - paddingEnd) / gridItemWidth);
 
             if (manager.getSpanCount() != spanCount) {
                 manager.setSpanCount(spanCount);
