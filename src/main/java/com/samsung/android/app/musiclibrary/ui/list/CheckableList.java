@@ -7,12 +7,12 @@ public interface CheckableList {
     /**
      * Returns an array of selected ids from the view list.
      */
-    long[] getCheckedItemIds(int maxCount);
+    long[] getCheckedItemIds(int type);
 
     /**
      * Returns an array of selected ids from the view list asynchronously.
      */
-    void getCheckedItemIdsAsync(int maxCount, CheckedItemIdListener listener);
+    void getCheckedItemIdsAsync(int type, CheckedItemIdListener listener);
 
     /**
      * Returns the count of selected items.
