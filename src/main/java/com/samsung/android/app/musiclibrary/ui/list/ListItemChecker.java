@@ -6,9 +6,9 @@ package com.samsung.android.app.musiclibrary.ui.list;
 public interface ListItemChecker {
 
     /**
-     * Checks or unchecks the item at a position, with an id also given.
+     * Checks or unchecks the items from one position to another.
      */
-    public void setItemChecked(int position, int id, boolean isChecked);
+    public void setItemChecked(int from, int to, boolean isChecked);
 
     public void setItemChecked(int position, boolean isChecked);
 
