@@ -126,9 +126,9 @@ class ListItemDecoration @JvmOverloads constructor(
 
         interface DividerChecker {
             /**
-             * @param holder1 can be null if holder is the last viewHolder
+             * @param nextHolder can be null if holder is the last viewHolder
              */
-            fun drawDivider(holder: ViewHolder, holder1: ViewHolder?): Boolean
+            fun drawDivider(holder: ViewHolder, nextHolder: ViewHolder?): Boolean
         }
 
         /**
@@ -136,9 +136,9 @@ class ListItemDecoration @JvmOverloads constructor(
          * none between them and the item above.
          */
         class DefaultDividerChecker : DividerChecker {
-            override fun drawDivider(holder: ViewHolder, holder1: ViewHolder?): Boolean {
+            override fun drawDivider(holder: ViewHolder, nextHolder: ViewHolder?): Boolean {
                 // No divider below items with a non-positive id, nor above one.
-                return (holder.itemId > 0) && (holder1 == null || holder1.itemId > 0)
+                return (holder.itemId > 0) && (nextHolder == null || nextHolder.itemId > 0)
             }
         }
     }
@@ -193,8 +193,8 @@ class ListItemDecoration @JvmOverloads constructor(
                     val nextChild: View? = if (i < childCount - 1) {
                         parent.getChildAt(i + 1)
                     } else null
-                    val holder2 = nextChild?.let { (parent.getChildViewHolder(it) as ViewHolder) }
-                    if (dividerConfig.dividerChecker.drawDivider(holder, holder2)) {
+                    val nextHolder = nextChild?.let { (parent.getChildViewHolder(it) as ViewHolder) }
+                    if (dividerConfig.dividerChecker.drawDivider(holder, nextHolder)) {
                         // The divider spans the parent's content width. It is widened by the
                         // drawable's own padding, which is filled only for the theme listDivider.
                         var dividerLeft: Int = (parent.paddingLeft - dividerPadding.left)
