@@ -52,14 +52,14 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
         // The query is passed to every setText call along with the text.
         String queryText = this.queryText;
         MusicTextView title = (MusicTextView) holder.textView1;
-        int mMimeType;
+        int mimeType;
         if (this.globalSearchMode) {
-            mMimeType = getMatchedMimeType(cursor);
-            if (mMimeType == 11) {
+            mimeType = getMatchedMimeType(cursor);
+            if (mimeType == 11) {
                 title.setText(getArtistName(context, cursor), queryText);
-            } else if (mMimeType == 12) {
+            } else if (mimeType == 12) {
                 title.setText(getAlbumName(context, cursor), queryText);
-            } else if (mMimeType == 13) {
+            } else if (mimeType == 13) {
                 title.setText(getTrackName(cursor), queryText);
             }
         } else {
@@ -71,8 +71,8 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
         // The mime type is read a second time here; it matches the value from the first branch
         // because the cursor has not moved.
         if (this.globalSearchMode) {
-            mMimeType = this.getMatchedMimeType(cursor);
-            if (mMimeType == 11) {
+            mimeType = this.getMatchedMimeType(cursor);
+            if (mimeType == 11) {
                 // data1 and data2 are optional columns, with index -1 when absent. Without them
                 // the artist subtitle is left as it was bound before.
                 if (this.data1ColIndex != -1 && this.data2ColIndex != -1) {
@@ -81,9 +81,9 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
                     // artistUnknown was set by the getArtistName call that filled the title above.
                     sub.setText(DefaultUiUtils.makeAlbumsSongsLabel(this.context, albumCount, trackCount, this.artistUnknown));
                 }
-            } else if (mMimeType == 12) {
+            } else if (mimeType == 12) {
                 sub.setText(this.getArtistName(this.context, cursor), queryText);
-            } else if (mMimeType == 13) {
+            } else if (mimeType == 13) {
                 sub.setText(this.getArtistName(this.context, cursor) + " - " + this.getAlbumName(this.context, cursor), queryText);
             }
         } else {
@@ -179,7 +179,7 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
 
             this.mimeTypeFirstPositions.clear();
             this.mimeTypeCounts.clear();
-            int typeCount = 0;
+            int mimeTypeId = 0;
             int[] groupOrder = null;
             int[] groupCount = null;
 
@@ -216,14 +216,14 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
                 }
             } else if (data.moveToFirst()) {
                 do {
-                    typeCount = this.getMatchedMimeType(data);
-                    if (typeCount >= 0) {
-                        this.incrementMimeTypeCount(typeCount);
+                    mimeTypeId = this.getMatchedMimeType(data);
+                    if (mimeTypeId >= 0) {
+                        this.incrementMimeTypeCount(mimeTypeId);
                         // Only the first occurrence of a type sets its position; later rows only
                         // add to the count.
-                        if (-1 == this.mimeTypeFirstPositions.get(typeCount, -1)) {
+                        if (-1 == this.mimeTypeFirstPositions.get(mimeTypeId, -1)) {
                             int position = data.getPosition();
-                            this.mimeTypeFirstPositions.put(typeCount, position);
+                            this.mimeTypeFirstPositions.put(mimeTypeId, position);
                         }
                     }
                 } while(data.moveToNext());
