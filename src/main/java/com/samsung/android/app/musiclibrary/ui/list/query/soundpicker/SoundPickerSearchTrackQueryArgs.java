@@ -25,9 +25,9 @@ public class SoundPickerSearchTrackQueryArgs extends SoundPickerTrackQueryArgs {
                 likeKeyword};
     }
 
-    private String buildSearchSelection(String selection) {
+    private String buildSearchSelection(String keyword) {
         StringBuilder queryBuilder = new StringBuilder();
-        if (selection != null) {
+        if (keyword != null) {
             String searchQuery =
                     "(" + "title" + " LIKE ?" + " OR "
                             + "artist" + " LIKE ?" + " OR "
