@@ -35,11 +35,11 @@ public class PlayAllButtonViewManager implements ViewEnabler, RecyclerViewFragme
      * Builds the spoken description from the visible text, e.g. "Play all, Button", adding the
      * dimmed string when not shown as enabled.
      */
-    private void updateButtonDescription(boolean imageShown){
+    private void updateButtonDescription(boolean enabled){
         Resources res = buttonHolder.itemView.getResources();
         StringBuilder text = new StringBuilder();
         text.append(buttonHolder.playButtonTextView.getText()).append(", ").append(res.getString(R.string.tts_button));
-        if (!imageShown) {
+        if (!enabled) {
             text.append(", ").append(res.getString(R.string.tts_dimmed));
         }
         buttonHolder.playButtonTextView.setContentDescription(text.toString());
