@@ -100,12 +100,12 @@ class SearchViewImpl(private val activity: Activity) : ISearchView {
             val res = activity.resources
             // A zero resource id or count means the configuration leaves that field unset, so the
             // default is kept.
-            var modelId = info.voiceLanguageModeId
-            model = if (modelId != 0) res.getString(modelId) else model
-            modelId = info.voicePromptTextId
-            prompt = if (modelId != 0) res.getString(modelId) else prompt
-            modelId = info.voiceLanguageId
-            language = if (modelId != 0) res.getString(modelId) else language
+            var resId = info.voiceLanguageModeId
+            model = if (resId != 0) res.getString(resId) else model
+            resId = info.voicePromptTextId
+            prompt = if (resId != 0) res.getString(resId) else prompt
+            resId = info.voiceLanguageId
+            language = if (resId != 0) res.getString(resId) else language
             maxResults = if (info.voiceMaxResults != 0) info.voiceMaxResults else maxResults
         } else {
             iLog.w("SearchViewImpl", "searchable is null")
