@@ -68,7 +68,7 @@ class CardViewManager(private val recyclerViewFragment: RecyclerViewFragment<*>)
             val holder = itemViewHolders[position]
             if (cursor.moveToPosition(position)) {
                 iLog.d("UiList", "$recyclerViewFragment.CardViewManager updateCardViewItem | position: $position | columnCount: ${cursor.columnCount}")
-                val cd = cardViewable!!.updateCardViewItem(holder, cursor)
+                val contentDescription = cardViewable!!.updateCardViewItem(holder, cursor)
                 if (DefaultUiUtils.isHoverUiEnabled(context)) {
                     AirView.setView(holder.playIcon, AirView.Gravity.TOP_ABOVE or AirView.Gravity.CENTER_HORIZONTAL)
                 }
@@ -77,7 +77,7 @@ class CardViewManager(private val recyclerViewFragment: RecyclerViewFragment<*>)
                 // Click targets depend on which view is visible. A visible item gets
                 // thumbnailClickArea, otherwise the optional no-item area gets the listener.
                 if (itemView.visibility == View.VISIBLE) {
-                    holder.thumbnailClickArea.contentDescription = cd
+                    holder.thumbnailClickArea.contentDescription = contentDescription
                     holder.thumbnailClickArea.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
                             // The listener captures the position, but the cursor field may have
@@ -93,7 +93,7 @@ class CardViewManager(private val recyclerViewFragment: RecyclerViewFragment<*>)
                     val emptyView = holder.noItemView
                     if (emptyView != null && emptyView.visibility == View.VISIBLE
                         && holder.noItemThumbnailClickArea != null) {
-                        holder.noItemThumbnailClickArea!!.contentDescription = cd
+                        holder.noItemThumbnailClickArea!!.contentDescription = contentDescription
                         holder.noItemThumbnailClickArea!!.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 this@CardViewManager.cursor?.moveToPosition(position)
