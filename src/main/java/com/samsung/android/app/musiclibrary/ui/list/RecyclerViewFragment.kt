@@ -949,8 +949,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
         reorderManager = ReorderManager(recyclerView, adapter, reorderable, checker)
     }
 
-    protected fun initScreenIdHelper(_id: String, _name: String?) {
-        screenIdHelper = ListScreenIdHelper(this, _id, _name)
+    protected fun initScreenIdHelper(defaultScreenId: String, actionModeScreenId: String?) {
+        screenIdHelper = ListScreenIdHelper(this, defaultScreenId, actionModeScreenId)
     }
 
     private inner class ListLoaderCallbacksWrapper(private val fragment: RecyclerViewFragment<*>) : LoaderManager.LoaderCallbacks<Cursor> {
