@@ -73,7 +73,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
         private const val HEADER_VIEW_TYPE_LIST_SPACE_TOP = -2001
         private const val HEADER_VIEW_TYPE_PLAY_BUTTON = -1999
 
-        private const val CHOICE_MODE_END = 4
+        private const val CHOICE_MODE_MULTIPLE_MODAL_2 = 4
 
         @JvmField
         val BASE_THROTTLE_TIME = 2000L
@@ -918,7 +918,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             }
             // In this mode a normal tap starts action mode, as handled in
             // OnItemClickListenerWrapper.
-            CHOICE_MODE_END -> {
+            CHOICE_MODE_MULTIPLE_MODAL_2 -> {
                 if (!fromCard) checkBoxAnimator = CheckBoxAnimator(recyclerView)
                 actionModeListener = ActionModeListenerImpl()
                 recyclerView.setActionModeListener(actionModeListener)
@@ -1057,7 +1057,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
             listActionModeListener?.onListActionModeStarted(mode)
 
-            if (recyclerView.choiceMode == CHOICE_MODE_END) {
+            if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2) {
                 //Update selected state
                 adapter.safeNotifyDataSetChanged()
             }
@@ -1118,7 +1118,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
             listActionModeListener?.onListActionModeFinished(mode)
 
-            if (recyclerView.choiceMode == CHOICE_MODE_END) {
+            if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2) {
                 //Update selected state
                 adapter.safeNotifyDataSetChanged()
             }
@@ -1130,7 +1130,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
                 val validItemCount = validItemCount
 
                 // In this mode, unchecking the last item ends action mode.
-                if (recyclerView.choiceMode == CHOICE_MODE_END && checkedItemCount == 0) {
+                if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2 && checkedItemCount == 0) {
                     finishActionMode()
                 } else {
                     selectAll!!.updateSelectAllView(selectAllHolder!!,
@@ -1177,7 +1177,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
                 // In modal mode a tap toggles the check only while action mode is running.
                 // Otherwise it is an ordinary click.
                 AbsListView.CHOICE_MODE_MULTIPLE_MODAL -> if (this@RecyclerViewFragment.isActionMode) onCheckStateChangedHandler()
-                CHOICE_MODE_END -> {
+                CHOICE_MODE_MULTIPLE_MODAL_2 -> {
                     if (!this@RecyclerViewFragment.isActionMode) {
                         this@RecyclerViewFragment.startActionMode()
                     }
@@ -1210,7 +1210,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             // When no action mode is running, a long press on a row with a positive id starts one,
             // whatever the earlier listeners returned. Header and footer rows are excluded by the
             // id > 0 test.
-            if ((choiceMode == AbsListView.CHOICE_MODE_MULTIPLE_MODAL || choiceMode == CHOICE_MODE_END)
+            if ((choiceMode == AbsListView.CHOICE_MODE_MULTIPLE_MODAL || choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2)
                     && id > 0 && recyclerView.actionMode == null) {
                 SamsungAnalyticsManager.getInstance().sendScreenEventLog(screenId, "1048")
                 startActionMode()
