@@ -186,7 +186,7 @@ class MultiSelectionController(private val recyclerViewFragment: RecyclerViewFra
         val choiceMode = recyclerView.choiceMode
         return if (choiceMode == ListView.CHOICE_MODE_MULTIPLE
                 || choiceMode == ListView.CHOICE_MODE_MULTIPLE_MODAL
-                || choiceMode == 4) {
+                || choiceMode == MusicRecyclerView.CHOICE_MODE_MULTIPLE_MODAL_2) {
             recyclerView.setItemChecked(position, !recyclerView.isItemChecked(position))
             // Starts drag selection so following rows can be toggled by onItemSelected above.
             recyclerView.seslStartLongPressMultiSelection()
