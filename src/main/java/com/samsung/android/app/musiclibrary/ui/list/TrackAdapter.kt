@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.database.Cursor
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.media.session.PlaybackState
 import android.util.LongSparseArray
 import android.util.SparseArray
 import android.util.SparseIntArray
@@ -404,7 +405,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
                 // is.
                 if (TalkBackUtils.isTalkBackEnabled(view.context)) {
                     view.visibility = View.GONE
-                } else if (playbackState == 3) { // playing
+                } else if (playbackState == PlaybackState.STATE_PLAYING) {
                     view.setColor(playingTextColor)
                     view.visibility = View.VISIBLE
                     view.start()
@@ -426,7 +427,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
         holder.thumbnailPlayPauseIcon!!.contentDescription = null
         if (isPlaying) {
             holder.thumbnailPlayPauseIcon!!.visibility = View.VISIBLE
-            if (playbackState == 3) { // playing
+            if (playbackState == PlaybackState.STATE_PLAYING) {
                 holder.thumbnailPlayPauseIcon!!.setImageResource(R.drawable.music_sound_picker_ic_pause)
                 holder.thumbnailPlayPauseIcon!!.contentDescription = mActivity.getText(R.string.tts_playing)
             } else {
