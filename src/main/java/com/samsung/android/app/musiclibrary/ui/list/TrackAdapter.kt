@@ -177,12 +177,12 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
     }
 
     override fun swapCursor(cursor: Cursor?): Cursor? {
-        val swapCursor = super.swapCursor(cursor)
+        val oldCursor = super.swapCursor(cursor)
         // Clearing is done after the super call so that old positions never leak into the new
         // cursor's rows. Until rows rebind, getPlayingPosition returns UNDEFINED and refresh
         // requests are skipped.
         positionMap.clear()
-        return swapCursor
+        return oldCursor
     }
 
     protected open fun putAudioIdPosition(audioId: Long, position: Int) {
