@@ -118,9 +118,9 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                 // Children are counted again after layout, because inflating the checkbox stubs
                 // can change how many item views fit on screen; if the count changed, the adapter
                 // is notified so the new views get bound.
-                val afterCheckBoxVisibility = recyclerView.childCount
+                val itemCountAfterShowCheckBox = recyclerView.childCount
 
-                if (itemCountBeforeShowCheckBox != afterCheckBoxVisibility) {
+                if (itemCountBeforeShowCheckBox != itemCountAfterShowCheckBox) {
                     (recyclerView.adapter as? RecyclerCursorAdapter)?.safeNotifyDataSetChanged()
                         ?: recyclerView.adapter?.notifyDataSetChanged()
                 }
@@ -219,13 +219,13 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
 
         // Go-to-top is turned off while the animation runs and restored from the saved value when
         // the last child's listener sees the final frame.
-        val isGoToToggleEnabled = recyclerView.isGoToTopEnabled
+        val goToTopEnabled = recyclerView.isGoToTopEnabled
         recyclerView.seslSetGoToTopEnabled(false)
         for (i in 0 until itemCount) {
             val itemView = recyclerView.getChildAt(i)
             val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)
             val holder = recyclerView.getChildViewHolder(itemView) as RecyclerCursorAdapter.ViewHolder
-            val images = holder.animateViews
+            val animateViews = holder.animateViews
 
             val layerTypeList = holder.animateViewLayers
             val isLastItem = i == itemCount - 1
@@ -241,8 +241,8 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                     val value = it.animatedValue as Float
                     if (value == START_VALUE) {
                         checkBox.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                        images.forEach { imageView ->
-                            imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+                        animateViews.forEach { animateView ->
+                            animateView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                         }
                     }
                     val translationX = checkBoxOffset * value
@@ -250,11 +250,11 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
 
                     if (isApplySelectAllAnimation) {
                         checkBox.translationX = translationX
-                        images.forEach { imageView ->
-                            if (imageView.id == R.id.rear_layout) {
-                                imageView.translationX = (checkBoxOffset / 2).toFloat() * value
+                        animateViews.forEach { animateView ->
+                            if (animateView.id == R.id.rear_layout) {
+                                animateView.translationX = (checkBoxOffset / 2).toFloat() * value
                             } else {
-                                imageView.translationX = translationX
+                                animateView.translationX = translationX
                             }
                         }
                     }
@@ -267,18 +267,18 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                         checkBox.isChecked = false
                         checkBox.visibility = View.GONE
                         if (isApplySelectAllAnimation) {
-                            images.forEach { imageView ->
-                                imageView.translationX = START_VALUE
+                            animateViews.forEach { animateView ->
+                                animateView.translationX = START_VALUE
                             }
                         }
                         checkBox.setLayerType(checkBoxLayerType, null)
-                        images.forEachIndexed { j, imageView ->
-                            imageView.setLayerType(layerTypeList[j], null)
+                        animateViews.forEachIndexed { j, animateView ->
+                            animateView.setLayerType(layerTypeList[j], null)
                         }
                         if (isLastItem) {
                             animationRunning = false
                             dispatchAnimationEnd(it)
-                            recyclerView.seslSetGoToTopEnabled(isGoToToggleEnabled)
+                            recyclerView.seslSetGoToTopEnabled(goToTopEnabled)
                             (recyclerView.adapter as? RecyclerCursorAdapter)?.safeNotifyDataSetChanged()
                                 ?: recyclerView.adapter?.notifyDataSetChanged()
                         }
@@ -291,7 +291,7 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                         if (value == END_VALUE) {
                             animationRunning = false
                             dispatchAnimationEnd(it)
-                            recyclerView.seslSetGoToTopEnabled(isGoToToggleEnabled)
+                            recyclerView.seslSetGoToTopEnabled(goToTopEnabled)
                             (recyclerView.adapter as? RecyclerCursorAdapter)?.safeNotifyDataSetChanged()
                                 ?: recyclerView.adapter?.notifyDataSetChanged()
                         }
@@ -363,7 +363,7 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
             val holder = recyclerView.getChildViewHolder(itemView) as RecyclerCursorAdapter.ViewHolder
             val checkBox = itemView.findViewById<View>(checkBoxResId)
             val layerTypeList = holder.animateViewLayers
-            val images = holder.animateViews
+            val animateViews = holder.animateViews
             val isLastItem = i == itemCount - 1
 
             // Only bound items with a non-negative id animate. Finishing the animation still
@@ -377,8 +377,8 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                     val value = it.animatedValue as Float
                     if (value == END_VALUE) {
                         checkBox.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                        images.forEach { imageView ->
-                            imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+                        animateViews.forEach { animateView ->
+                            animateView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                         }
                     }
 
@@ -386,14 +386,14 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
 
                     if (isApplySelectAllAnimation) {
                         checkBox.translationX = translationX
-                        images.forEach { imageView ->
-                            if (imageView.id == R.id.rear_layout) {
+                        animateViews.forEach { animateView ->
+                            if (animateView.id == R.id.rear_layout) {
                                 // The rear layout moves only half the checkbox offset, for example
                                 // 24 px when the offset is 48 px, while the other animated views
                                 // move the full offset.
-                                imageView.translationX = (checkBoxOffset / 2).toFloat() * value
+                                animateView.translationX = (checkBoxOffset / 2).toFloat() * value
                             } else {
-                                imageView.translationX = translationX
+                                animateView.translationX = translationX
                             }
                         }
                     }
@@ -401,11 +401,11 @@ class CheckBoxAnimator(private val recyclerView: MusicRecyclerView) {
                     checkBox.alpha = END_VALUE - value
                     if (value == START_VALUE) {
                         checkBox.setLayerType(checkBoxLayerType, null)
-                        // layerTypeList is indexed in parallel with images, so animateViewLayers
+                        // layerTypeList is indexed in parallel with animateViews, so animateViewLayers
                         // must hold one saved layer type per entry in animateViews and in the same
                         // order.
-                        images.forEachIndexed { j, imageView ->
-                            imageView.setLayerType(layerTypeList[j], null)
+                        animateViews.forEachIndexed { j, animateView ->
+                            animateView.setLayerType(layerTypeList[j], null)
                         }
                         // The end is signalled from the last child's listener, on the final frame.
                         // Listeners fire in the order they were added, so earlier children have
