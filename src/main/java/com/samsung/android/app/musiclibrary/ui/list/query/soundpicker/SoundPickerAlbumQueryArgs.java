@@ -23,7 +23,7 @@ public class SoundPickerAlbumQueryArgs extends QueryArgs {
         if (CscFeatures.REGIONAL_CHN_PINYIN_ENABLED) {
             projectionList.add(MediaContents.Albums.DEFAULT_SORT_ORDER);
         }
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // Only albums with a positive id are listed; no bind values are needed, so selectionArgs
         // stays null.

@@ -37,7 +37,7 @@ public class SoundPickerAlbumTrackQueryArgs extends SoundPickerTrackQueryArgs {
         projectionList.add("album");
         projectionList.add("year_name");
 
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // Replaces the inherited default selection; the one placeholder pairs with the albumId
         // passed to super.

@@ -34,7 +34,7 @@ public class SoundPickerAllTrackQueryArgs extends SoundPickerTrackQueryArgs {
         if (CscFeatures.REGIONAL_CHN_PINYIN_ENABLED) {
             projectionList.add(MediaContents.Tracks.DEFAULT_SORT_ORDER);
         }
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // When hasTitle is false the inherited default selection is kept, which already excludes
         // empty titles but also requires is_music=1.

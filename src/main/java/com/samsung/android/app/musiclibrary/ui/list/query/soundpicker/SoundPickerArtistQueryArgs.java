@@ -22,7 +22,7 @@ public class SoundPickerArtistQueryArgs extends QueryArgs {
         if (CscFeatures.REGIONAL_CHN_PINYIN_ENABLED) {
             projectionList.add(MediaContents.Artists.DEFAULT_SORT_ORDER);
         }
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // Same rule as the album list: positive ids only, no bind values.
         selection = "_id>0";

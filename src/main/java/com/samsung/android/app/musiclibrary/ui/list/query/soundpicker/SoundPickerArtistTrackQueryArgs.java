@@ -32,7 +32,7 @@ public class SoundPickerArtistTrackQueryArgs extends SoundPickerTrackQueryArgs {
         }
         projectionList.add("year_name");
 
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // The artistId given to super fills the single placeholder in artist_id=?.
         selection = "title != '' AND is_music=1 AND artist_id=?";

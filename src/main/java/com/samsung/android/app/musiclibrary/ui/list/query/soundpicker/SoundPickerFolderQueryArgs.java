@@ -46,7 +46,7 @@ public class SoundPickerFolderQueryArgs extends QueryArgs {
         if (CscFeatures.REGIONAL_CHN_PINYIN_ENABLED) {
             projectionList.add(MediaContents.Folders.DEFAULT_SORT_ORDER);
         }
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // No WHERE clause, yet selectionArgs is non-null because the placeholders sit in the
         // projection.

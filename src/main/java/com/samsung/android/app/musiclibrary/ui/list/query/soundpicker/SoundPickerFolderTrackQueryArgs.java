@@ -34,7 +34,7 @@ public class SoundPickerFolderTrackQueryArgs extends SoundPickerTrackQueryArgs {
         if (CscFeatures.REGIONAL_CHN_PINYIN_ENABLED) {
             projectionList.add(MediaContents.Folders.Members.DEFAULT_SORT_ORDER);
         }
-        projection = (String[]) projectionList.toArray(new String[projectionList.size()]);
+        projection = projectionList.toArray(new String[projectionList.size()]);
 
         // With music permission any titled file qualifies; without it only rows flagged
         // is_music=1. Either way the bucket_id=? placeholder comes last.
