@@ -320,7 +320,7 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
                     }
                 });
                 this.selectorDivider = itemView.findViewById(R.id.divider);
-                this.titleText1 = (TextView) this.titleLayout.findViewById(R.id.list_category_text);
+                this.titleText1 = this.titleLayout.findViewById(R.id.list_category_text);
                 this.titleDivider = this.titleLayout.findViewById(R.id.sub_title_divider);
                 this.selectorLayout = itemView.findViewById(R.id.selector);
             }

@@ -155,7 +155,7 @@ abstract class SearchableFragment<T : SearchableAdapter<*>> : RecyclerViewFragme
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         super.onLoadFinished(loader, data)
-        (adapter as SearchableAdapter<*>).apply {
+        adapter.apply {
             setMimeTypeInfo(data)
             // Passes the current query, trimmed or the default when absent, so the adapter matches
             // the loaded data (this fragment's query, not the adapter's own queryText).

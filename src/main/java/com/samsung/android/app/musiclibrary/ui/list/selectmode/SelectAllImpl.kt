@@ -3,7 +3,6 @@ package com.samsung.android.app.musiclibrary.ui.list.selectmode
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 
 import com.samsung.android.app.musiclibrary.R
@@ -41,7 +40,7 @@ open class SelectAllImpl constructor(private val activity: Activity, private val
         }
 
         holder.checkedItemCountText.text = str
-        (holder.checkBox as CheckBox).let {
+        holder.checkBox.let {
             it.isChecked = isAllChecked
             it.contentDescription = TalkBackUtils.getSelectAllDescription(holder.itemView.context, isAllChecked, checkedItemCount)
         }
