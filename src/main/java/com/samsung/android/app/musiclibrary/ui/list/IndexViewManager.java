@@ -157,11 +157,10 @@ public final class IndexViewManager {
                 return;
             }
 
-            int position = sectionIndex;
             int count = recyclerView.getLayoutManager().getItemCount();
             // Section indexes are shifted past the headers and clamped to the last item. For
             // example, with 2 headers, section 5 and 6 items, index 7 becomes 5.
-            int itemIndex = position + fragment.getAdapter().getHeaderViewCount();
+            int itemIndex = sectionIndex + fragment.getAdapter().getHeaderViewCount();
             int finalItemIndex = itemIndex >= count && count > 0 ? count - 1 : itemIndex;
             scrollToPosition(recyclerView, finalItemIndex, 0);
 

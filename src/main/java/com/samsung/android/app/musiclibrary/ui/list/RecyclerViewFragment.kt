@@ -1083,10 +1083,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             selectAllHolder!!.clickArea.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (isResumed) {
-                        val checkBox = selectAllHolder!!.checkBox
-                        setItemCheckedAll(!checkBox.isChecked)
-                        val samsungAnalyticsManager = SamsungAnalyticsManager.getInstance()
-                        samsungAnalyticsManager.sendScreenEventLog(screenId, "1021")
+                        setItemCheckedAll(!selectAllHolder!!.checkBox.isChecked)
+                        SamsungAnalyticsManager.getInstance().sendScreenEventLog(screenId, "1021")
                     }
                 }
             })

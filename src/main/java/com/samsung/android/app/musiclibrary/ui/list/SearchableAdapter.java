@@ -222,8 +222,7 @@ public abstract class SearchableAdapter<VH extends SearchableAdapter.ViewHolder>
                         // Only the first occurrence of a type sets its position; later rows only
                         // add to the count.
                         if (-1 == this.mimeTypeFirstPositions.get(mimeTypeId, -1)) {
-                            int position = data.getPosition();
-                            this.mimeTypeFirstPositions.put(mimeTypeId, position);
+                            this.mimeTypeFirstPositions.put(mimeTypeId, data.getPosition());
                         }
                     }
                 } while(data.moveToNext());

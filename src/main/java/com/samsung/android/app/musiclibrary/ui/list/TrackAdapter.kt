@@ -327,8 +327,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
 
             // This reads audioIdIdx directly. The caller calls it only when audioIdIdx is not -1.
             val audioId = cursor.getLong(audioIdIdx)
-            val isCurrentPlaylist = playingAudioId == audioId
-            setThumbnailPlayPauseState(holder, isCurrentPlaylist)
+            setThumbnailPlayPauseState(holder, playingAudioId == audioId)
         }
     }
 

@@ -30,7 +30,7 @@ open class SelectAllImpl constructor(private val activity: Activity, private val
     }
 
     override fun updateSelectAllView(holder: SelectAllViewHolder, checkedItemCount: Int, isAllChecked: Boolean) {
-        val str = when {
+        holder.checkedItemCountText.text = when {
             // No items checked shows the zeroTextResId string; an id of 0 or less leaves the count
             // text null, so it shows nothing.
             checkedItemCount == 0 ->
@@ -38,8 +38,6 @@ open class SelectAllImpl constructor(private val activity: Activity, private val
             else ->
                 String.format("%d", checkedItemCount)
         }
-
-        holder.checkedItemCountText.text = str
         holder.checkBox.let {
             it.isChecked = isAllChecked
             it.contentDescription = TalkBackUtils.getSelectAllDescription(holder.itemView.context, isAllChecked, checkedItemCount)
