@@ -35,10 +35,10 @@ public interface CardViewable {
     /**
      * Create a new ItemView holder
      *
-     * @param item     The ItemView to use in the holder.
-     * @param viewType The view type of the new View.
+     * @param cardView The card view that holds the ItemView.
+     * @param position The position of the ItemView in the card view.
      */
-    ItemViewHolder onCreateItemViewHolder(View item, int viewType);
+    ItemViewHolder onCreateItemViewHolder(View cardView, int position);
 
     /**
      * Update the ItemView.
