@@ -73,7 +73,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
         private const val HEADER_VIEW_TYPE_LIST_SPACE_TOP = -2001
         private const val HEADER_VIEW_TYPE_PLAY_BUTTON = -1999
 
-        private const val CHOICE_MODE_END = 4
+        private const val CHOICE_MODE_MULTIPLE_MODAL_2 = 4
 
         @JvmField
         val BASE_THROTTLE_TIME = 2000L
@@ -918,7 +918,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             }
             // In this mode a normal tap starts action mode, as handled in
             // OnItemClickListenerWrapper.
-            CHOICE_MODE_END -> {
+            CHOICE_MODE_MULTIPLE_MODAL_2 -> {
                 if (!fromCard) checkBoxAnimator = CheckBoxAnimator(recyclerView)
                 actionModeListener = ActionModeListenerImpl()
                 recyclerView.setActionModeListener(actionModeListener)
@@ -949,8 +949,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
         reorderManager = ReorderManager(recyclerView, adapter, reorderable, checker)
     }
 
-    protected fun initScreenIdHelper(_id: String, _name: String?) {
-        screenIdHelper = ListScreenIdHelper(this, _id, _name)
+    protected fun initScreenIdHelper(defaultScreenId: String, actionModeScreenId: String?) {
+        screenIdHelper = ListScreenIdHelper(this, defaultScreenId, actionModeScreenId)
     }
 
     private inner class ListLoaderCallbacksWrapper(private val fragment: RecyclerViewFragment<*>) : LoaderManager.LoaderCallbacks<Cursor> {
@@ -1057,7 +1057,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
             listActionModeListener?.onListActionModeStarted(mode)
 
-            if (recyclerView.choiceMode == CHOICE_MODE_END) {
+            if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2) {
                 //Update selected state
                 adapter.safeNotifyDataSetChanged()
             }
@@ -1083,10 +1083,8 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             selectAllHolder!!.clickArea.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (isResumed) {
-                        val checkBox = selectAllHolder!!.checkBox
-                        setItemCheckedAll(!checkBox.isChecked)
-                        val samsungAnalyticsManager = SamsungAnalyticsManager.getInstance()
-                        samsungAnalyticsManager.sendScreenEventLog(screenId, "1021")
+                        setItemCheckedAll(!selectAllHolder!!.checkBox.isChecked)
+                        SamsungAnalyticsManager.getInstance().sendScreenEventLog(screenId, "1021")
                     }
                 }
             })
@@ -1118,7 +1116,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
 
             listActionModeListener?.onListActionModeFinished(mode)
 
-            if (recyclerView.choiceMode == CHOICE_MODE_END) {
+            if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2) {
                 //Update selected state
                 adapter.safeNotifyDataSetChanged()
             }
@@ -1130,7 +1128,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
                 val validItemCount = validItemCount
 
                 // In this mode, unchecking the last item ends action mode.
-                if (recyclerView.choiceMode == CHOICE_MODE_END && checkedItemCount == 0) {
+                if (recyclerView.choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2 && checkedItemCount == 0) {
                     finishActionMode()
                 } else {
                     selectAll!!.updateSelectAllView(selectAllHolder!!,
@@ -1177,7 +1175,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
                 // In modal mode a tap toggles the check only while action mode is running.
                 // Otherwise it is an ordinary click.
                 AbsListView.CHOICE_MODE_MULTIPLE_MODAL -> if (this@RecyclerViewFragment.isActionMode) onCheckStateChangedHandler()
-                CHOICE_MODE_END -> {
+                CHOICE_MODE_MULTIPLE_MODAL_2 -> {
                     if (!this@RecyclerViewFragment.isActionMode) {
                         this@RecyclerViewFragment.startActionMode()
                     }
@@ -1210,7 +1208,7 @@ abstract class RecyclerViewFragment<T : RecyclerCursorAdapter<*>> : BaseFragment
             // When no action mode is running, a long press on a row with a positive id starts one,
             // whatever the earlier listeners returned. Header and footer rows are excluded by the
             // id > 0 test.
-            if ((choiceMode == AbsListView.CHOICE_MODE_MULTIPLE_MODAL || choiceMode == CHOICE_MODE_END)
+            if ((choiceMode == AbsListView.CHOICE_MODE_MULTIPLE_MODAL || choiceMode == CHOICE_MODE_MULTIPLE_MODAL_2)
                     && id > 0 && recyclerView.actionMode == null) {
                 SamsungAnalyticsManager.getInstance().sendScreenEventLog(screenId, "1048")
                 startActionMode()

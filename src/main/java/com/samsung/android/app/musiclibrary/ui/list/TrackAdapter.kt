@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.database.Cursor
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.media.session.PlaybackState
 import android.util.LongSparseArray
 import android.util.SparseArray
 import android.util.SparseIntArray
@@ -176,12 +177,12 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
     }
 
     override fun swapCursor(cursor: Cursor?): Cursor? {
-        val swapCursor = super.swapCursor(cursor)
+        val oldCursor = super.swapCursor(cursor)
         // Clearing is done after the super call so that old positions never leak into the new
         // cursor's rows. Until rows rebind, getPlayingPosition returns UNDEFINED and refresh
         // requests are skipped.
         positionMap.clear()
-        return swapCursor
+        return oldCursor
     }
 
     protected open fun putAudioIdPosition(audioId: Long, position: Int) {
@@ -326,8 +327,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
 
             // This reads audioIdIdx directly. The caller calls it only when audioIdIdx is not -1.
             val audioId = cursor.getLong(audioIdIdx)
-            val isCurrentPlaylist = playingAudioId == audioId
-            setThumbnailPlayPauseState(holder, isCurrentPlaylist)
+            setThumbnailPlayPauseState(holder, playingAudioId == audioId)
         }
     }
 
@@ -404,7 +404,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
                 // is.
                 if (TalkBackUtils.isTalkBackEnabled(view.context)) {
                     view.visibility = View.GONE
-                } else if (playbackState == 3) { // playing
+                } else if (playbackState == PlaybackState.STATE_PLAYING) {
                     view.setColor(playingTextColor)
                     view.visibility = View.VISIBLE
                     view.start()
@@ -426,7 +426,7 @@ abstract class TrackAdapter<VH : TrackAdapter.ViewHolder>(builder: AbsBuilder<*>
         holder.thumbnailPlayPauseIcon!!.contentDescription = null
         if (isPlaying) {
             holder.thumbnailPlayPauseIcon!!.visibility = View.VISIBLE
-            if (playbackState == 3) { // playing
+            if (playbackState == PlaybackState.STATE_PLAYING) {
                 holder.thumbnailPlayPauseIcon!!.setImageResource(R.drawable.music_sound_picker_ic_pause)
                 holder.thumbnailPlayPauseIcon!!.contentDescription = mActivity.getText(R.string.tts_playing)
             } else {

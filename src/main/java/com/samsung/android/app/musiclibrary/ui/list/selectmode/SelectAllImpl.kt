@@ -3,7 +3,6 @@ package com.samsung.android.app.musiclibrary.ui.list.selectmode
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 
 import com.samsung.android.app.musiclibrary.R
@@ -31,7 +30,7 @@ open class SelectAllImpl constructor(private val activity: Activity, private val
     }
 
     override fun updateSelectAllView(holder: SelectAllViewHolder, checkedItemCount: Int, isAllChecked: Boolean) {
-        val str = when {
+        holder.checkedItemCountText.text = when {
             // No items checked shows the zeroTextResId string; an id of 0 or less leaves the count
             // text null, so it shows nothing.
             checkedItemCount == 0 ->
@@ -39,9 +38,7 @@ open class SelectAllImpl constructor(private val activity: Activity, private val
             else ->
                 String.format("%d", checkedItemCount)
         }
-
-        holder.checkedItemCountText.text = str
-        (holder.checkBox as CheckBox).let {
+        holder.checkBox.let {
             it.isChecked = isAllChecked
             it.contentDescription = TalkBackUtils.getSelectAllDescription(holder.itemView.context, isAllChecked, checkedItemCount)
         }
