@@ -11,7 +11,7 @@ import com.samsung.android.app.music.support.SamsungSdk;
  */
 public class AppWidgetManagerCompat {
     public static int getWidgetColumnSpan(Context context, int appWidgetId) {
-        if (SamsungSdk.SUPPORT_SEP && SamsungSdk.VERSION >= 202701) {
+        if (SamsungSdk.SUPPORT_SEP && SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2701) {
             // Bundle.getInt yields 0 if the launcher never stored the key, so a missing value
             // looks the same as the unsupported case.
             return AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
@@ -21,7 +21,7 @@ public class AppWidgetManagerCompat {
     }
 
     public static int getWidgetRowSpan(Context context, int appWidgetId) {
-        if (SamsungSdk.SUPPORT_SEP && SamsungSdk.VERSION >= 202701) {
+        if (SamsungSdk.SUPPORT_SEP && SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2701) {
             return AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
                     .getInt("semAppWidgetRowSpan");
         }

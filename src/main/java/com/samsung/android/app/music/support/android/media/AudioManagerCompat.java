@@ -120,13 +120,13 @@ public class AudioManagerCompat {
         if (SamsungSdk.SUPPORT_SEP) {
             // Version checks run from newest to oldest; SEP below 202401 and non-SEP always return
             // false.
-            if (SamsungSdk.VERSION >= 202501) {
+            if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2501) {
                 // Created lazily once and reused on later calls.
                 if (mSemSoundAssistantManager == null) {
                     mSemSoundAssistantManager = new SemSoundAssistantManager(context);
                 }
                 return mSemSoundAssistantManager.isMultiSoundOn();
-            } else if (SamsungSdk.VERSION >= 202401) {
+            } else if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2401) {
                 Method method = ReflectionUtils.getMethod(AudioManager.class.getName(), IS_MULTI_SOUND_ON);
                 if (method != null && mAudioManager != null) {
                     // Unboxing throws if the reflective call returns null.

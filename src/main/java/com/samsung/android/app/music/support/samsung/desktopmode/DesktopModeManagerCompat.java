@@ -117,11 +117,11 @@ public class DesktopModeManagerCompat {
         if (SUPPORT_SAMSUNG_DEX && SamsungSdk.SUPPORT_SEP) {
             // From SEP 202501 the state object is used. Older versions call isDesktopMode by
             // reflection.
-            if (SamsungSdk.VERSION >= 202501) {
+            if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2501) {
                 ensureDesktopModeManager(context);
                 SemDesktopModeState state = sSemDesktopModeManager.getDesktopModeState();
                 // From 202701 the state must also match the display check below.
-                if (SamsungSdk.VERSION >= 202701) {
+                if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2701) {
                     if (isDesktopMode(state) && isMatchedDesktopModeDisplay(context, state)) {
                         return true;
                     }
@@ -178,7 +178,7 @@ public class DesktopModeManagerCompat {
         if (sSemDesktopModeManager == null) {
             return;
         }
-        if (SamsungSdk.VERSION >= 202501) {
+        if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2501) {
             sDesktopModeListener = new SemDesktopModeManager.DesktopModeListener() {
                 @Override
                 public void onDesktopModeStateChanged(SemDesktopModeState state) {
@@ -243,7 +243,7 @@ public class DesktopModeManagerCompat {
         if (sSemDesktopModeManager == null) {
             Log.i(TAG, "unregisterListener. but sSemDesktopModeManager is null.");
         } else {
-            if (SamsungSdk.VERSION >= 202501) {
+            if (SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2501) {
                 sSemDesktopModeManager.unregisterListener(sDesktopModeListener);
             } else {
                 if (sDesktopModeReceiver != null) {
