@@ -9,7 +9,7 @@ public class SamsungSdk {
      * The SDL and SEP flags are exact complements, so exactly one path is ever active for a given
      * device API level.
      */
-    public static final boolean SUPPORT_SDL = (Build.VERSION.SDK_INT <= 23);
+    public static final boolean SUPPORT_SDL = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M);
     public static final boolean SUPPORT_SEP = (!SUPPORT_SDL);
     /**
      * Distinct bases keep both families in one ordered range, e.g. SEM_INT 2501 gives 202501,

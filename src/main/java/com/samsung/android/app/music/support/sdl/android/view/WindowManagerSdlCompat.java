@@ -50,7 +50,7 @@ public class WindowManagerSdlCompat {
          * @hide
          */
         public static final int MULTIWINDOW_FLAG_DISABLE_FLOATING_WINDOW = Sdl.VERSION >= 2103
-                || Build.VERSION.SDK_INT >= 22 ? 128 : UNDEFINED;
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? 128 : UNDEFINED;
 
         /**
          * @hide
@@ -62,7 +62,7 @@ public class WindowManagerSdlCompat {
          * @hide
          */
         public static final int SAMSUNG_FLAG_ENABLE_STATUSBAR_OPEN_BY_NOTIFICATION = Sdl.VERSION >= 2103
-                || Build.VERSION.SDK_INT >= 22 ? 2 : UNDEFINED;
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? 2 : UNDEFINED;
 
         /**
          * Flag to specify that the window should be displayed without animation when it is

@@ -37,7 +37,7 @@ public final class QuickConnectManagerSdlCompat {
 
         // From SDL 2103 or API 22 the activity-bound overload is used; terminate() calls the
         // platform only on the other path.
-        if (Sdl.VERSION >= 2103 || Build.VERSION.SDK_INT >= 22) {
+        if (Sdl.VERSION >= 2103 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mQuickConnectManager.registerListener(mQuickConnectListener, activity);
         } else {
             mQuickConnectManager.registerListener(mQuickConnectListener);
@@ -53,7 +53,7 @@ public final class QuickConnectManagerSdlCompat {
 
     public void terminate() {
         if(mQuickConnectManager == null) return;
-        if (Sdl.VERSION < 2103 && Build.VERSION.SDK_INT < 22) {
+        if (Sdl.VERSION < 2103 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             mQuickConnectManager.terminate();
         }
     }

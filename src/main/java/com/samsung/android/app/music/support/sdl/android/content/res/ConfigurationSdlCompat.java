@@ -22,7 +22,7 @@ public class ConfigurationSdlCompat {
         }
         // After one failed reflective read the flag stays false, so later calls return false
         // without trying again.
-        if (Build.VERSION.SDK_INT >= 22 && sNeedCheckMobileKeyboardCoveredField) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && sNeedCheckMobileKeyboardCoveredField) {
             try {
                 Class<?> c = configuration.getClass();
                 // The Field lookups are cached in statics, so getField runs at most once per

@@ -31,7 +31,7 @@ public class DisplayManagerSdlCompat {
     static {
         // When SDL is at least 2102 or API is at least 22, the value is fixed at 8. Otherwise it
         // is read reflectively, using 0 as the default.
-        if (Build.VERSION.SDL_INT >= 2102 || Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDL_INT >= 2102 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CONN_STATE_CHANGEPLAYER_MUSIC = 8;
         } else {
             CONN_STATE_CHANGEPLAYER_MUSIC = ((Integer) ReflectionUtils.getField("android.hardware.display.WifiDisplayStatus", "CONN_STATE_CHANGEPLAYER_MUSIC", 0)).intValue();

@@ -19,7 +19,7 @@ public class ScreenSharingFieldSdlCompat {
     static {
         // SDK level 23 and above. For example, SUPPORT_DLNA is 2 and STATE_PAUSED is 7 here, the
         // same as in the else branch.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SCREEN_SHARING_NOT_SUPPORT = -1;
             SCREEN_SHARING_SUPPORT_ALL = 0;
             SCREEN_SHARING_SUPPORT_MIRRORING = 1;

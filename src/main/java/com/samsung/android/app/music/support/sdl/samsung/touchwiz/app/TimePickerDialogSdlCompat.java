@@ -43,7 +43,7 @@ public class TimePickerDialogSdlCompat {
             boolean is24HourView, final OnTimePickerDialogListener listener) {
         // Fall back to the platform dialog only on old SDL and pre-LOLLIPOP_MR1 devices
         if (Sdl.VERSION >= 2103
-                || Build.VERSION.SDK_INT >= 22) { // LOLLIPOP_MR1 22
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // The TouchWiz dialog is used when either the SDL version or the platform level is new
             // enough; both checks failing selects the platform dialog.
             mTimePickerDialogImpl = new TwTimePickerDialogImpl(context, hourOfDay, minute, is24HourView,
