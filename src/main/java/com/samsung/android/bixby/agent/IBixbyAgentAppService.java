@@ -17,10 +17,6 @@ public interface IBixbyAgentAppService extends IInterface {
      */
     public static abstract class Stub extends Binder implements IBixbyAgentAppService {
         private static final String DESCRIPTOR = "com.samsung.android.bixby.agent.IBixbyAgentAppService";
-        /**
-         * These codes must match the case labels in onTransact and the literals passed to
-         * transact; renumbering one side alone sends calls to the wrong method.
-         */
         static final int TRANSACTION_sendCommand = 1;
         static final int TRANSACTION_setCallback = 2;
 
@@ -47,7 +43,7 @@ public interface IBixbyAgentAppService extends IInterface {
                     // checks it before reading any argument.
                     _data.writeInterfaceToken(IBixbyAgentAppService.Stub.DESCRIPTOR);
                     _data.writeString(command);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendCommand, _data, _reply, 0);
                     // This rethrows any exception the remote side wrote into the reply, so a
                     // remote failure surfaces here as an exception.
                     _reply.readException();
@@ -71,7 +67,7 @@ public interface IBixbyAgentAppService extends IInterface {
                         iBinder = callback.asBinder();
                     }
                     _data.writeStrongBinder(iBinder);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_setCallback, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -103,19 +99,19 @@ public interface IBixbyAgentAppService extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_sendCommand:
                     data.enforceInterface(DESCRIPTOR);
                     sendCommand(data.readString());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_setCallback:
                     data.enforceInterface(DESCRIPTOR);
                     setCallback(com.samsung.android.bixby.agent.IBixbyAgentAppServiceCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 // This code is the standard binder interface-descriptor query; it returns the
                 // descriptor without an interface token.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

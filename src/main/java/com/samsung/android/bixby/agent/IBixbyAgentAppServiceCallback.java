@@ -15,9 +15,6 @@ public interface IBixbyAgentAppServiceCallback extends IInterface {
      */
     public static abstract class Stub extends Binder implements IBixbyAgentAppServiceCallback {
         private static final String DESCRIPTOR = "com.samsung.android.bixby.agent.IBixbyAgentAppServiceCallback";
-        /**
-         * This must stay equal to the literal 1 used in Proxy.transact and in onTransact.
-         */
         static final int TRANSACTION_onResponse = 1;
 
         private static class Proxy implements IBixbyAgentAppServiceCallback {
@@ -42,7 +39,7 @@ public interface IBixbyAgentAppServiceCallback extends IInterface {
                     // The token must come before the string, in the order onTransact reads them.
                     _data.writeInterfaceToken(IBixbyAgentAppServiceCallback.Stub.DESCRIPTOR);
                     _data.writeString(commandResultJson);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onResponse, _data, _reply, 0);
                     // A remote exception is rethrown here; the parcels are still recycled in
                     // finally.
                     _reply.readException();
@@ -75,7 +72,7 @@ public interface IBixbyAgentAppServiceCallback extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_onResponse:
                     // This rejects callers whose token does not match, before the argument is
                     // read.
                     data.enforceInterface(DESCRIPTOR);
@@ -83,7 +80,7 @@ public interface IBixbyAgentAppServiceCallback extends IInterface {
                     reply.writeNoException();
                     return true;
                 // This answers the standard descriptor query.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -92,8 +92,7 @@ public interface IBleProxyCallback extends IInterface {
                     else {
                         objDataIn.writeInt(0);
                     }
-                    // one-way call
-                    this.mRemote.transact(Stub.TRANSACTION_onScanResultCallback, objDataIn, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onScanResultCallback, objDataIn, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     objDataIn.recycle();
                 }

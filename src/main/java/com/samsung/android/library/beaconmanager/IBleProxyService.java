@@ -58,10 +58,10 @@ public abstract interface IBleProxyService extends IInterface {
 					return super.onTransact(code, data, reply, flags);
 				// This is Binder's interface-descriptor query (IBinder.INTERFACE_TRANSACTION). It
 				// is answered with the descriptor and needs no interface token.
-				case 1598968902:
+				case IBinder.INTERFACE_TRANSACTION:
 					reply.writeString("com.samsung.android.library.beaconmanager.IBleProxyService");
 					return true;
-				case 1:
+				case TRANSACTION_getBeaconManagerVersion:
 					// Rejects the call unless the parcel starts with the token that Proxy wrote
 					// with writeInterfaceToken.
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
@@ -69,7 +69,7 @@ public abstract interface IBleProxyService extends IInterface {
 					reply.writeNoException();
 					reply.writeInt(version);
 					return true;
-				case 2:
+				case TRANSACTION_registerTvCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					boolean tvRegistered = registerTvCallback(
 					        IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
@@ -80,7 +80,7 @@ public abstract interface IBleProxyService extends IInterface {
 						tvRegisteredFlag = 1;
 					reply.writeInt(tvRegisteredFlag);
 					return true;
-				case 3:
+				case TRANSACTION_unregisterTvCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					boolean tvUnregistered = unregisterTvCallback(IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
@@ -89,7 +89,7 @@ public abstract interface IBleProxyService extends IInterface {
 						tvUnregisteredFlag = 1;
 					reply.writeInt(tvUnregisteredFlag);
 					return true;
-				case 4:
+				case TRANSACTION_registerScanCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					// Java evaluates the three readString calls left to right, so they match the
 					// order in which Proxy writes arg1, arg2 and arg3.
@@ -104,7 +104,7 @@ public abstract interface IBleProxyService extends IInterface {
 					return true;
 				// Code 5 leaves the switch and is handled below. Every other unlisted code has
 				// already returned through default.
-				case 5:
+				case TRANSACTION_unregisterScanCallback:
 			}
 			data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 			boolean scanUnregistered = unregisterScanCallback(IBleProxyCallback.Stub.asInterface(data.readStrongBinder()));
@@ -136,7 +136,7 @@ public abstract interface IBleProxyService extends IInterface {
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_getBeaconManagerVersion, data, reply, 0);
 					// Rethrows an exception the service wrote in place of writeNoException, before
 					// the result is read.
 					reply.readException();
@@ -158,7 +158,7 @@ public abstract interface IBleProxyService extends IInterface {
 					// null on the receiving side.
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
 					data.writeInt(arg);
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_registerTvCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -173,7 +173,7 @@ public abstract interface IBleProxyService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					this.mRemote.transact(3, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_unregisterTvCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -192,7 +192,7 @@ public abstract interface IBleProxyService extends IInterface {
 					data.writeString(arg1);
 					data.writeString(arg2);
 					data.writeString(arg3);
-					this.mRemote.transact(4, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_registerScanCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -207,7 +207,7 @@ public abstract interface IBleProxyService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					this.mRemote.transact(5, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_unregisterScanCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {

@@ -38,10 +38,10 @@ public abstract interface IBleProxyTvCallback extends IInterface {
 			switch (code) {
 				default:
 					return super.onTransact(code, data, reply, flags);
-				case 1598968902:
+				case IBinder.INTERFACE_TRANSACTION:
 					reply.writeString("com.samsung.android.library.beaconmanager.IBleProxyTvCallback");
 					return true;
-				case 1:
+				case TRANSACTION_onScanRegisteredTv:
 			}
 			// No reply is written, because the one-way caller passes no reply parcel.
 			data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyTvCallback");
@@ -84,7 +84,7 @@ public abstract interface IBleProxyTvCallback extends IInterface {
 						data.writeInt(0);
 					}
 					// one-way call, no reply parcel
-					this.mRemote.transact(1, data, null, 1);
+					this.mRemote.transact(Stub.TRANSACTION_onScanRegisteredTv, data, null, IBinder.FLAG_ONEWAY);
 				} finally {
 					data.recycle();
 				}
