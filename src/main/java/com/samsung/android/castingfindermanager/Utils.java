@@ -2,6 +2,7 @@ package com.samsung.android.castingfindermanager;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.SemWifiDisplay;
@@ -29,7 +30,7 @@ final class Utils {
      */
     private static boolean isCastDbAvailable() {
         try {
-            context.getPackageManager().getApplicationInfo("com.samsung.android.oneconnect", 128);
+            context.getPackageManager().getApplicationInfo("com.samsung.android.oneconnect", PackageManager.GET_META_DATA);
             Cursor c = context.getContentResolver().query(Uri.parse("content://com.samsung.android.oneconnect.db.clouddb/cast/session"), null, null, null, null);
             if (c != null) {
                 // The columns are checked here so that isCastDeviceConnected can call

@@ -58,13 +58,13 @@ public class DisplayManagerSdlCompat {
      */
     private static WfdAppState getWfdAppState(int state) {
         switch (state) {
-            case 0:
+            case WFD_APP_STATE_SETUP:
                 return WfdAppState.SETUP;
-            case 1:
+            case WFD_APP_STATE_RESUME:
                 return WfdAppState.RESUME;
-            case 2:
+            case WFD_APP_STATE_PAUSE:
                 return WfdAppState.PAUSE;
-            case 3:
+            case WFD_APP_STATE_TEARDOWN:
                 return WfdAppState.TEARDOWN;
             default:
                 return null;

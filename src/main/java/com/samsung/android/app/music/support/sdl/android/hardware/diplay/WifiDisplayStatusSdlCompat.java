@@ -46,7 +46,7 @@ public class WifiDisplayStatusSdlCompat {
             // connected.
             return wifiDisplayStatus.getActiveDisplayState();
         }
-        return -1;
+        return DEFAULT;
     }
 
     public static int getActiveDisplayState(Intent intent) {
@@ -56,7 +56,7 @@ public class WifiDisplayStatusSdlCompat {
         if (wifiDisplayStatus != null) {
             return wifiDisplayStatus.getActiveDisplayState();
         }
-        return -1;
+        return DEFAULT;
     }
 
     /**
@@ -88,8 +88,8 @@ public class WifiDisplayStatusSdlCompat {
 
     public static boolean isScanning(DisplayManager displayManager) {
         WifiDisplayStatus wifiDisplayStatus = displayManager.getWifiDisplayStatus();
-        // A scan state of 1 matches SCAN_STATE_SCANNING. A missing status counts as not scanning.
-        if (wifiDisplayStatus == null || wifiDisplayStatus.getScanState() != 1) {
+        // A missing status counts as not scanning.
+        if (wifiDisplayStatus == null || wifiDisplayStatus.getScanState() != SCAN_STATE_SCANNING) {
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ public class TwSeekBarBubble extends FrameLayout {
     public static final int BUBBLE_ALIGN_BOTTOM = 3;
     public static final int BUBBLE_ALIGN_CENTER = 4;
 
-    private int mBubbleAlign = 4;
+    private int mBubbleAlign = BUBBLE_ALIGN_CENTER;
     private CharSequence mBubbleText;
     private int mBubblePosLeft;
     private int mBubblePosTop;
