@@ -37,7 +37,7 @@ class ScrollRunnable implements java.lang.Runnable {
         // forward 500, then startScroll moves back 540, the truncated result of 100 × 5.4.
         final int anim_distance = this.delegate.ha ? swipeDuration : this.delegate.z * 5;
         if (!this.delegate.ha) {
-            swipeDuration = (int) (((double) this.delegate.z) * 5.4d);
+            swipeDuration = (int) (this.delegate.z * 5.4d);
         }
         final int modifiedSwipeDuration = swipeDuration;
         this.delegate.scrollBy(0, anim_distance);
@@ -76,6 +76,6 @@ class ScrollRunnable implements java.lang.Runnable {
                     }
                 }, 100);
             }
-        }, (long) this.delay);
+        }, this.delay);
     }
 }

@@ -176,7 +176,7 @@ final class Utils {
         // older ones inspect the selected media route.
         if (Build.VERSION.SEM_PLATFORM_INT >= 90000) {
             try {
-                Parcelable activeDevice = (Parcelable) Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke((DisplayManager) context.getSystemService("display"), new Object[0]);
+                Parcelable activeDevice = (Parcelable) Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(context.getSystemService("display"), new Object[0]);
                 if (activeDevice != null) {
                     if (((Integer) Class.forName("android.hardware.display.SemDeviceInfo").getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() != 3) {
                         z = false;

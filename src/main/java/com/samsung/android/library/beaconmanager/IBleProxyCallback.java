@@ -46,7 +46,7 @@ public interface IBleProxyCallback extends IInterface {
                     objDataIn.enforceInterface(DESCRIPTOR);
                     ScanResult result;
                     if (objDataIn.readInt() != 0) {
-                        result = ((ScanResult) ScanResult.CREATOR.createFromParcel(objDataIn));
+                        result = ScanResult.CREATOR.createFromParcel(objDataIn);
                     } else {
                         result = null;
                     }

@@ -49,7 +49,7 @@ public abstract interface IBleProxyTvCallback extends IInterface {
 			// A leading int says whether a Tv follows. 0 means null; any other value means
 			// Tv.CREATOR reads the fields that follow.
 			if (data.readInt() != 0)
-				tv = (Tv) Tv.CREATOR.createFromParcel(data);
+				tv = Tv.CREATOR.createFromParcel(data);
 			else
 				tv = null;
 			onScanRegisteredTv(tv);

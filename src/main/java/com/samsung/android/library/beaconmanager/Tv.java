@@ -196,7 +196,7 @@ public class Tv
     // "EEFF", which is 61183.
     if (this.bleMac == null)
       return 0;
-    return Integer.valueOf(Integer.parseInt(this.bleMac.replace(":", "").substring(8), 16));
+    return Integer.parseInt(this.bleMac.replace(":", "").substring(8), 16);
   }
 
   public boolean isSupportedService(int service) {

@@ -21,7 +21,7 @@ public class StorageManagerCompat {
             List<StorageVolume> list = sm.getStorageVolumes();
             StorageVolume[] result = null;
             if (list != null) {
-                result = (StorageVolume[]) list.toArray(new StorageVolume[list.size()]);
+                result = list.toArray(new StorageVolume[list.size()]);
             }
             return result;
         } else {

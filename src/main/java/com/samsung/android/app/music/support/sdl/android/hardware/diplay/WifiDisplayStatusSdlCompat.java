@@ -52,7 +52,7 @@ public class WifiDisplayStatusSdlCompat {
     public static int getActiveDisplayState(Intent intent) {
         // Reads the status parcelable from a WIFI_DISPLAY_STATUS_CHANGED broadcast extra. Returns
         // -1 when the extra is missing.
-        WifiDisplayStatus wifiDisplayStatus = (WifiDisplayStatus) intent.getParcelableExtra("android.hardware.display.extra.WIFI_DISPLAY_STATUS");
+        WifiDisplayStatus wifiDisplayStatus = intent.getParcelableExtra("android.hardware.display.extra.WIFI_DISPLAY_STATUS");
         if (wifiDisplayStatus != null) {
             return wifiDisplayStatus.getActiveDisplayState();
         }

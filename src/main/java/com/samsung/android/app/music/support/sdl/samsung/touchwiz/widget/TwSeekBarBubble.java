@@ -120,7 +120,7 @@ public class TwSeekBarBubble extends FrameLayout {
         mTextPainter = new Paint();
         mTextPainter.setAntiAlias(true);
         // Adding 0.5 rounds to the nearest pixel, for example 37.33 at density 2.0 gives 75.16.
-        mBubbleFontSize = (float) (TWSEEKBARBUBBLE_DEFAULT_TEXT_SIZE * mScale + 0.5f);
+        mBubbleFontSize = TWSEEKBARBUBBLE_DEFAULT_TEXT_SIZE * mScale + 0.5f;
 
     }
 
@@ -281,7 +281,7 @@ public class TwSeekBarBubble extends FrameLayout {
      */
     public void setBubbleFontSize(float size) {
         if (size <= 0) {
-            mBubbleFontSize = (float) (TWSEEKBARBUBBLE_DEFAULT_TEXT_SIZE * mScale + 0.5f);
+            mBubbleFontSize = TWSEEKBARBUBBLE_DEFAULT_TEXT_SIZE * mScale + 0.5f;
         } else {
             mBubbleFontSize = size;
         }
