@@ -79,7 +79,6 @@ final class Utils {
     }
 
     public static boolean isAudioWifiDisplay(SemWifiDisplay display) {
-        boolean z = true;
         boolean is_audio_device_type;
         // Category 11 means audio. Otherwise the icon's high byte must be 0x07 and the icon must
         // not be exactly 1796.
@@ -87,10 +86,7 @@ final class Utils {
             is_audio_device_type = true;
         } else {
             int icon_index = display.getIconIndex();
-            if ((65280 & icon_index) != 1792 || (icon_index ^ 1796) == 0) {
-                z = false;
-            }
-            is_audio_device_type = z;
+            is_audio_device_type = (65280 & icon_index) == 1792 && (icon_index ^ 1796) != 0;
         }
         return is_audio_device_type;
     }
@@ -171,17 +167,13 @@ final class Utils {
     }
 
     public static boolean isGoogleCastConnected() {
-        boolean z = true;
         // Newer platforms answer through the active device's connect type, with 3 meaning cast;
         // older ones inspect the selected media route.
         if (Build.VERSION.SEM_PLATFORM_INT >= 90000) {
             try {
                 Parcelable activeDevice = (Parcelable) Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(context.getSystemService("display"), new Object[0]);
                 if (activeDevice != null) {
-                    if (((Integer) Class.forName("android.hardware.display.SemDeviceInfo").getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() != 3) {
-                        z = false;
-                    }
-                    return z;
+                    return ((Integer) Class.forName("android.hardware.display.SemDeviceInfo").getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 3;
                 }
             } catch (Exception e) {
                 Log.e("SMA_Utils", "isGoogleCastConnected " + e);

@@ -75,19 +75,13 @@ public abstract interface IBleProxyService extends IInterface {
 					        IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
 					reply.writeNoException();
 					// Booleans travel as int 1 or 0, and Proxy treats any non-zero value as true.
-					int tvRegisteredFlag = 0;
-					if (tvRegistered)
-						tvRegisteredFlag = 1;
-					reply.writeInt(tvRegisteredFlag);
+					reply.writeInt(tvRegistered ? 1 : 0);
 					return true;
 				case TRANSACTION_unregisterTvCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					boolean tvUnregistered = unregisterTvCallback(IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
-					int tvUnregisteredFlag = 0;
-					if (tvUnregistered)
-						tvUnregisteredFlag = 1;
-					reply.writeInt(tvUnregisteredFlag);
+					reply.writeInt(tvUnregistered ? 1 : 0);
 					return true;
 				case TRANSACTION_registerScanCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
@@ -97,10 +91,7 @@ public abstract interface IBleProxyService extends IInterface {
 					        IBleProxyCallback.Stub.asInterface(data.readStrongBinder()),
 					        data.readString(), data.readString(), data.readString());
 					reply.writeNoException();
-					int scanRegisteredFlag = 0;
-					if (scanRegistered)
-						scanRegisteredFlag = 1;
-					reply.writeInt(scanRegisteredFlag);
+					reply.writeInt(scanRegistered ? 1 : 0);
 					return true;
 				// Code 5 leaves the switch and is handled below. Every other unlisted code has
 				// already returned through default.
@@ -109,10 +100,7 @@ public abstract interface IBleProxyService extends IInterface {
 			data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 			boolean scanUnregistered = unregisterScanCallback(IBleProxyCallback.Stub.asInterface(data.readStrongBinder()));
 			reply.writeNoException();
-			int scanUnregisteredFlag = 0;
-			if (scanUnregistered)
-				scanUnregisteredFlag = 1;
-			reply.writeInt(scanUnregisteredFlag);
+			reply.writeInt(scanUnregistered ? 1 : 0);
 			return true;
 		}
 
@@ -140,8 +128,7 @@ public abstract interface IBleProxyService extends IInterface {
 					// Rethrows an exception the service wrote in place of writeNoException, before
 					// the result is read.
 					reply.readException();
-					int version = reply.readInt();
-					return version;
+					return reply.readInt();
 				} finally {
 					// Both parcels go back to the pool even when transact or readException throws.
 					reply.recycle();

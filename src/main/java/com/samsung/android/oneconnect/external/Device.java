@@ -91,16 +91,13 @@ public class Device implements Parcelable {
 
     @Override
     public boolean equals(Object object) {
-        boolean equal = false;
         if (object == null || !(object instanceof Device)) {
-            return equal;
+            return false;
         }
 
         Device device = (Device) object;
 
-        equal = (this.id != null && this.id.equals(device.id));
-
-        return equal;
+        return this.id != null && this.id.equals(device.id);
     }
 
     @Override

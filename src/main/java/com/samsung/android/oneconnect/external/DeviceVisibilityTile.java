@@ -358,8 +358,7 @@ public class DeviceVisibilityTile extends TileService {
 
 
     private int getVisibilityValue() {
-        int value = ExternalSettingsManager.getIntFromSettingDB(mContext, ExternalSettingsProvider.EX_CONTENT_URI, DEVICE_VISIBILITY_ENABLED, 0);
-        return value;
+        return ExternalSettingsManager.getIntFromSettingDB(mContext, ExternalSettingsProvider.EX_CONTENT_URI, DEVICE_VISIBILITY_ENABLED, 0);
     }
 
     private void broadcastVisibility(int value, boolean fromSettingsDetail) {

@@ -75,7 +75,6 @@ class ReflectionUtils {
 			// parameters all accept the arguments wins, so overload choice follows getMethods
 			// order.
 			for (Method m : declMethods) {
-				boolean methodFound = true;
 				if (!methodName.equals(m.getName())) {
 					continue;
 				}
@@ -96,9 +95,7 @@ class ReflectionUtils {
 						break;
 					}
 				}
-				if (noMatch)
-					methodFound = false;
-				if (methodFound) {
+				if (!noMatch) {
 					method = m;
 					break;
 				}

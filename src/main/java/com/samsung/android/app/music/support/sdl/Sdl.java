@@ -6,12 +6,10 @@ public class Sdl {
     public static final int VERSION = getSdlVersion();
 
     private static int getSdlVersion() {
-        int version;
         try {
             return Build.VERSION.SDL_INT;
         } catch (Error e) {
-            version = 0;
+            return 0;
         }
-        return version;
     }
 }

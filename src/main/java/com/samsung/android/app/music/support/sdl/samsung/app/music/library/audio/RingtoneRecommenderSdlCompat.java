@@ -150,8 +150,7 @@ public class RingtoneRecommenderSdlCompat {
                             if (mListener != null) {
                                 switch (state) {
                                 case RESULT_EXTRACT:
-                                    long position = 0;
-                                    position = mRecommender.getInfo();
+                                    long position = mRecommender.getInfo();
 
                                     Log.secD(CLASSNAME, "extract()  status :" + state
                                             + " position : " + position);
