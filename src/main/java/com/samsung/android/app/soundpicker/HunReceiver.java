@@ -106,7 +106,6 @@ public final class HunReceiver extends BroadcastReceiver {
             disableReceivers(context);
             return;
         }
-        intent.getAction();
         HunNotificationUpdater updater = new HunNotificationUpdater(context, preference);
         // Tracks whether this app raised the notification; a Google Play Music install only
         // matters if it did.

@@ -56,7 +56,7 @@ public class HoverPopupWindowCompat {
         if (SamsungSdk.SUPPORT_SEP) {
             SemHoverPopupWindow window = view.semGetHoverPopup(true);
             // A missing popup is reported as not showing.
-            return (window != null) ? window.isShowing() : false;
+            return window != null && window.isShowing();
         } else {
             return HoverPopupWindowSdlCompat.isShowing(view);
         }

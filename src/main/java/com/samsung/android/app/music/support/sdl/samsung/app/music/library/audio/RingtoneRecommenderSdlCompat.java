@@ -182,7 +182,7 @@ public class RingtoneRecommenderSdlCompat {
         Log.secD(CLASSNAME, "quit() is opened : " + mIsOpen);
         // Returns false without calling quit when not open; the result itself arrives later as
         // RESULT_QUIT through the polling thread.
-        return (mIsOpen && mRecommender.quit() == 0) ? true : false;
+        return mIsOpen && mRecommender.quit() == 0;
     }
 
     public void doExtract(OnHighlightResultListener listener) {
