@@ -9,19 +9,19 @@ import android.view.View;
  * only the drawing and animation for press, release, hide, show and click.
  */
 public abstract class SeslAbsIndicatorView extends View {
-    int a;
+    int mSelectedIndicatorColor;
 
-    abstract void a(int color);
+    abstract void onSelectedIndicatorColorChanged(int color);
 
-    abstract void c();
+    abstract void onClick();
 
-    abstract void a();
+    abstract void onHide();
 
-    abstract void d();
+    abstract void onPress();
 
-    abstract void e();
+    abstract void onRelease();
 
-    abstract void b();
+    abstract void onShow();
 
     public SeslAbsIndicatorView(Context context) {
         super(context);
@@ -40,23 +40,23 @@ public abstract class SeslAbsIndicatorView extends View {
     }
 
     public void setPressed() {
-        d();
+        onPress();
     }
 
     public void setReleased() {
-        e();
+        onRelease();
     }
 
     public void setHide() {
-        a();
+        onHide();
     }
 
     public void setShow() {
-        b();
+        onShow();
     }
 
     public void setClick() {
-        c();
+        onClick();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class SeslAbsIndicatorView extends View {
      * callback or redraw with it later.
      */
     public void setSelectedIndicatorColor(int color) {
-        this.a = color;
-        a(this.a);
+        this.mSelectedIndicatorColor = color;
+        onSelectedIndicatorColorChanged(this.mSelectedIndicatorColor);
     }
 }
