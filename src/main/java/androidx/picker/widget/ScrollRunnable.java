@@ -9,9 +9,9 @@ class ScrollRunnable implements java.lang.Runnable {
 
     final int delay;
 
-    ScrollRunnable(SeslNumberPickerSpinnerDelegate delegate, int i) {
+    ScrollRunnable(SeslNumberPickerSpinnerDelegate delegate, int delay) {
         this.delegate = delegate;
-        this.delay = i;
+        this.delay = delay;
     }
 
     public void run() {
@@ -27,19 +27,19 @@ class ScrollRunnable implements java.lang.Runnable {
         if (this.delegate.getValue() == this.delegate.getMinValue()) {
             notAtMin = false;
         }
-        int swipeDuration = this.delegate.z;
+        int returnDistance = this.delegate.z;
         // At the minimum value the direction is reversed, so the preview moves the other way
         // instead of past the lower bound.
         if (!notAtMin) {
-            swipeDuration = -swipeDuration;
+            returnDistance = -returnDistance;
         }
         // When ha is false, the forward move and the return move differ. With z = 100 it moves
         // forward 500, then startScroll moves back 540, the truncated result of 100 × 5.4.
-        final int anim_distance = this.delegate.ha ? swipeDuration : this.delegate.z * 5;
+        final int anim_distance = this.delegate.ha ? returnDistance : this.delegate.z * 5;
         if (!this.delegate.ha) {
-            swipeDuration = (int) (this.delegate.z * 5.4d);
+            returnDistance = (int) (this.delegate.z * 5.4d);
         }
-        final int modifiedSwipeDuration = swipeDuration;
+        final int finalReturnDistance = returnDistance;
         this.delegate.scrollBy(0, anim_distance);
         this.delegate.a.invalidate();
         // Scroll back to the start after a short pause, then reset the scroller state
@@ -53,7 +53,7 @@ class ScrollRunnable implements java.lang.Runnable {
                         }
                         delegate.E = 0;
                         Scroller scroller = delegate.C;
-                        scroller.startScroll(0, 0, 0, -modifiedSwipeDuration, delegate.ha ? 857 : 557);
+                        scroller.startScroll(0, 0, 0, -finalReturnDistance, delegate.ha ? 857 : 557);
                         delegate.a.invalidate();
                         // Cleanup runs 857 ms after the return scroll starts. That is at least as
                         // long as either return duration, 857 or 557 ms, so the abort calls only
