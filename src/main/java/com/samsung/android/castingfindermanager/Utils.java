@@ -95,10 +95,10 @@ final class Utils {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             return false;
         }
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             // Connect type 5 counts as an A2DP sink. Reflection failures count as not connected.
             if (activeDevice != null && ((Integer) cls_semDeviceInfo.getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 5) {
                 return true;
@@ -113,10 +113,10 @@ final class Utils {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             return false;
         }
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             // Same lookup as isBluetoothA2dpConnected, but connect type 6 counts as a receiver.
             if (activeDevice != null && ((Integer) cls_semDeviceInfo.getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 6) {
                 return true;
@@ -255,10 +255,10 @@ final class Utils {
     }
 
     public static boolean isWatchCameraConnected() {
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             if (activeDevice != null) {
                 return ((Boolean) cls_semDeviceInfo.getMethod("isWatchCameraMode", new Class[0]).invoke(activeDevice, new Object[0])).booleanValue();
             }
