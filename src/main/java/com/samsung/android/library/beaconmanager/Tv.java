@@ -213,15 +213,15 @@ public class Tv
         || (status == 18) || (status == 19);
   }
 
-  public void setApBssid(String s) {
-    if (s != null)
-      this.apBssid = s.toLowerCase(Locale.ENGLISH);
+  public void setApBssid(String apBssid) {
+    if (apBssid != null)
+      this.apBssid = apBssid.toLowerCase(Locale.ENGLISH);
     else
-      this.apBssid = s;
+      this.apBssid = apBssid;
   }
 
-  public void setApSsid(String s) {
-    this.apSsid = s;
+  public void setApSsid(String apSsid) {
+    this.apSsid = apSsid;
   }
 
   // each bit flags a capability: 1 = available, 2 = unavailable
@@ -242,72 +242,72 @@ public class Tv
    * BLE and BT addresses are stored upper case and the others lower case. equals compares upper
    * case, so the mix does not affect matching.
    */
-  public void setBleMac(String s) {
-    if(s != null)
-        this.bleMac = s.toUpperCase(Locale.ENGLISH);
+  public void setBleMac(String bleMac) {
+    if(bleMac != null)
+        this.bleMac = bleMac.toUpperCase(Locale.ENGLISH);
     else
-    this.bleMac = s;
+    this.bleMac = bleMac;
   }
 
-  public void setBtMac(String s) {
-    if(s != null)
-        this.btMac = s.toUpperCase(Locale.ENGLISH);
+  public void setBtMac(String btMac) {
+    if(btMac != null)
+        this.btMac = btMac.toUpperCase(Locale.ENGLISH);
     else
-    this.btMac = s;
+    this.btMac = btMac;
   }
 
-  public void setChannelNumber(int i)
+  public void setChannelNumber(int channelNumber)
   {
-    this.channelNumber = i;
+    this.channelNumber = channelNumber;
   }
 
-  public boolean setDevType(int i) {
+  public boolean setDevType(int devType) {
     // Accepts 1 to 4 only. On rejection the previous type stays.
-    if ((i <= 0) || (i >= 5)) {
-      Log.e(TAG, "setDevType invalid type:" + i);
+    if ((devType <= 0) || (devType >= 5)) {
+      Log.e(TAG, "setDevType invalid type:" + devType);
       return false;
     }
-    this.devType = i;
+    this.devType = devType;
     return true;
   }
 
-  public void setEthMac(String s) {
-    if(s != null)
-        this.ethMac = s.toLowerCase(Locale.ENGLISH);
+  public void setEthMac(String ethMac) {
+    if(ethMac != null)
+        this.ethMac = ethMac.toLowerCase(Locale.ENGLISH);
     else
-    this.ethMac = s;
+    this.ethMac = ethMac;
   }
 
-  public void setModelName(String s) {
-    this.modelName = s;
+  public void setModelName(String modelName) {
+    this.modelName = modelName;
   }
 
-  public void setP2pMac(String s) {
-    if(s != null)
-    this.p2pMac = s.toLowerCase(Locale.ENGLISH);
+  public void setP2pMac(String p2pMac) {
+    if(p2pMac != null)
+    this.p2pMac = p2pMac.toLowerCase(Locale.ENGLISH);
     else
-        this.p2pMac = s;
+        this.p2pMac = p2pMac;
   }
 
-  public boolean setStatus(int i) {
-    if (isValidTvStatus(i)) {
-      this.status = i;
+  public boolean setStatus(int status) {
+    if (isValidTvStatus(status)) {
+      this.status = status;
       return true;
     }
     return false;
   }
 
-  public void setSupportedService(int i) {
+  public void setSupportedService(int supportedService) {
     // Bits accumulate, so this setter can add services but never clear one. The ten-argument
     // constructor assigns the value directly instead.
-    this.supportedService = (i | this.supportedService);
+    this.supportedService = (supportedService | this.supportedService);
   }
 
-  public void setWifiMac(String s) {
-    if(s != null)
-        this.wifiMac = s.toLowerCase(Locale.ENGLISH);
+  public void setWifiMac(String wifiMac) {
+    if(wifiMac != null)
+        this.wifiMac = wifiMac.toLowerCase(Locale.ENGLISH);
     else
-    this.wifiMac = s;
+    this.wifiMac = wifiMac;
   }
 
   public String toString() {
