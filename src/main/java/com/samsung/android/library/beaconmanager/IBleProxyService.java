@@ -14,12 +14,12 @@ import android.os.RemoteException;
 public abstract interface IBleProxyService extends IInterface {
 	public abstract int getBeaconManagerVersion() throws RemoteException;
 
-	public abstract boolean registerTvCallback(IBleProxyTvCallback callback, int arg) throws RemoteException;
+	public abstract boolean registerTvCallback(IBleProxyTvCallback callback, int source) throws RemoteException;
 
 	public abstract boolean unregisterTvCallback(IBleProxyTvCallback callback) throws RemoteException;
 
-	public abstract boolean registerScanCallback(IBleProxyCallback callback, String arg1, String arg2,
-	        String arg3) throws RemoteException;
+	public abstract boolean registerScanCallback(IBleProxyCallback callback, String hostName, String apiUserId,
+	        String userId) throws RemoteException;
 
 	public abstract boolean unregisterScanCallback(IBleProxyCallback callback) throws RemoteException;
 
@@ -86,7 +86,7 @@ public abstract interface IBleProxyService extends IInterface {
 				case TRANSACTION_registerScanCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					// Java evaluates the three readString calls left to right, so they match the
-					// order in which Proxy writes arg1, arg2 and arg3.
+					// order in which Proxy writes hostName, apiUserId and userId.
 					boolean scanRegistered = registerScanCallback(
 					        IBleProxyCallback.Stub.asInterface(data.readStrongBinder()),
 					        data.readString(), data.readString(), data.readString());
@@ -136,7 +136,7 @@ public abstract interface IBleProxyService extends IInterface {
 				}
 			}
 
-			public boolean registerTvCallback(IBleProxyTvCallback callback, int arg) throws RemoteException {
+			public boolean registerTvCallback(IBleProxyTvCallback callback, int source) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -144,7 +144,7 @@ public abstract interface IBleProxyService extends IInterface {
 					// A null callback is sent as a null binder, which asInterface turns back into
 					// null on the receiving side.
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					data.writeInt(arg);
+					data.writeInt(source);
 					this.mRemote.transact(Stub.TRANSACTION_registerTvCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
@@ -169,16 +169,16 @@ public abstract interface IBleProxyService extends IInterface {
 				}
 			}
 
-			public boolean registerScanCallback(IBleProxyCallback callback, String arg1, String arg2,
-			        String arg3) throws RemoteException {
+			public boolean registerScanCallback(IBleProxyCallback callback, String hostName, String apiUserId,
+			        String userId) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					data.writeString(arg1);
-					data.writeString(arg2);
-					data.writeString(arg3);
+					data.writeString(hostName);
+					data.writeString(apiUserId);
+					data.writeString(userId);
 					this.mRemote.transact(Stub.TRANSACTION_registerScanCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
