@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IBixbyAgentAppServiceCallback extends IInterface {
-    void onResponse(String str) throws RemoteException;
+    void onResponse(String commandResultJson) throws RemoteException;
 
     /**
      * Binder stub for the reply direction: the caller implements onResponse and passes it through
