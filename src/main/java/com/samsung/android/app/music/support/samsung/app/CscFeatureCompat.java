@@ -37,27 +37,27 @@ public class CscFeatureCompat {
     /**
      * The second argument is the default returned when the feature is not defined.
      */
-    public static boolean getEnableStatus(String feature, boolean bool) {
+    public static boolean getEnableStatus(String feature, boolean defaultValue) {
         if (SamsungSdk.SUPPORT_SEP) {
-            return SemCscFeature.getInstance().getBoolean(feature, bool);
+            return SemCscFeature.getInstance().getBoolean(feature, defaultValue);
         } else {
-            return CscFeatureSdlCompat.getEnableStatus(feature, bool);
+            return CscFeatureSdlCompat.getEnableStatus(feature, defaultValue);
         }
     }
 
-    public static int getInteger(String feature, int number) {
+    public static int getInteger(String feature, int defaultValue) {
         if (SamsungSdk.SUPPORT_SEP) {
-            return SemCscFeature.getInstance().getInt(feature, number);
+            return SemCscFeature.getInstance().getInt(feature, defaultValue);
         } else {
-            return CscFeatureSdlCompat.getInteger(feature, number);
+            return CscFeatureSdlCompat.getInteger(feature, defaultValue);
         }
     }
 
-    public static String getString(String feature, String string) {
+    public static String getString(String feature, String defaultValue) {
         if (SamsungSdk.SUPPORT_SEP) {
-            return SemCscFeature.getInstance().getString(feature, string);
+            return SemCscFeature.getInstance().getString(feature, defaultValue);
         } else {
-            return CscFeatureSdlCompat.getString(feature, string);
+            return CscFeatureSdlCompat.getString(feature, defaultValue);
         }
     }
 }
