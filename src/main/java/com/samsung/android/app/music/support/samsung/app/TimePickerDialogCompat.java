@@ -58,14 +58,11 @@ public class TimePickerDialogCompat {
     private SemTimePickerDialog mSemTimePickerDialog;
     private TimePickerDialogSdlCompat mTimePickerDialogSdlCompat;
 
-    /**
-     * boolSetHour is passed on as the 24-hour-view flag.
-     */
-    public TimePickerDialogCompat(Context context, int valueHour, int valueMinute, boolean boolSetHour, final OnTimePickerDialogListener listener) {
+    public TimePickerDialogCompat(Context context, int valueHour, int valueMinute, boolean is24HourView, final OnTimePickerDialogListener listener) {
         if (SamsungSdk.SUPPORT_SEP) {
-            mSemTimePickerDialog = new SemTimePickerDialogImpl(context, valueHour, valueMinute, boolSetHour, listener);
+            mSemTimePickerDialog = new SemTimePickerDialogImpl(context, valueHour, valueMinute, is24HourView, listener);
         } else  {
-            mTimePickerDialogSdlCompat = new TimePickerDialogSdlCompat(context, valueHour, valueMinute, boolSetHour, new TimePickerDialogSdlCompat.OnTimePickerDialogListener() {
+            mTimePickerDialogSdlCompat = new TimePickerDialogSdlCompat(context, valueHour, valueMinute, is24HourView, new TimePickerDialogSdlCompat.OnTimePickerDialogListener() {
                 @Override
                 public void onCancel() {
                     listener.onCancel();
