@@ -63,9 +63,9 @@ public class SubscriptionManagerCompat {
     private static int getActiveSimSlotFromSep(Context context) {
         SubscriptionManager manager = SubscriptionManager.from(context);
         int availableCount = manager.getActiveSubscriptionInfoCount();
-        int simCount;
+        int simSlot;
         if (availableCount == 0) {
-            simCount = SimSlot.NONE;
+            simSlot = SimSlot.NONE;
         } else if (availableCount == 1) {
             int voiceSubId = SubscriptionManager.getDefaultVoiceSubscriptionId();
             SubscriptionInfo info = manager.getActiveSubscriptionInfo(voiceSubId);
@@ -74,11 +74,11 @@ public class SubscriptionManagerCompat {
                 info = infoList != null && !infoList.isEmpty() ? infoList.get(0) : null;
             }
             int slotId = info != null ? info.getSimSlotIndex() : 0;
-            simCount = slotId == 0 ? SimSlot.SIM1 : SimSlot.SIM2;
+            simSlot = slotId == 0 ? SimSlot.SIM1 : SimSlot.SIM2;
         } else {
-            simCount = SimSlot.DUAL;
+            simSlot = SimSlot.DUAL;
         }
-        return simCount;
+        return simSlot;
     }
 
     @Retention(RetentionPolicy.SOURCE)
