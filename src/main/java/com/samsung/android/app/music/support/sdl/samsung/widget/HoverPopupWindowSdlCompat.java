@@ -197,17 +197,17 @@ public class HoverPopupWindowSdlCompat {
     /**
      * Set the pop-up listener that handles about popup creation.
      * @param anchor the view that attaches hover.
-     * @param debugController it will receive callback when creating popup window.
+     * @param listener it will receive callback when creating popup window.
      */
-    public static void setHoverPopupListener(View anchor, final HoverPopupListener debugController) {
+    public static void setHoverPopupListener(View anchor, final HoverPopupListener listener) {
         final HoverPopupWindow popup = anchor.getHoverPopupWindow();
         if (popup != null) {
             // Wraps the compat listener so callers need not depend on the platform listener type;
-            // a null debugController fails only when the callback fires.
+            // a null listener fails only when the callback fires.
             popup.setHoverPopupListener(new HoverPopupWindow.HoverPopupListener() {
                 @Override
                 public boolean onSetContentView(View view, HoverPopupWindow popupWindow) {
-                    return debugController.onSetContentView(view);
+                    return listener.onSetContentView(view);
                 }
             });
         }
