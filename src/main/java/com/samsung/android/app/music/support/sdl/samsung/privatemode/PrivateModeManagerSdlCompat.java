@@ -80,10 +80,10 @@ public class PrivateModeManagerSdlCompat {
         Method getInstanceMethod = ReflectionUtils.getMethod("com.samsung.android.privatemode.PrivateModeManager",
                 "getInstance",
                 Context.class, IPrivateModeClient.class);
-        final Object invoke = ReflectionUtils.invoke(getInstanceMethod, null, context, privateModeClient);
+        final Object result = ReflectionUtils.invoke(getInstanceMethod, null, context, privateModeClient);
         // instanceof also rejects a null result, so every failure maps to null.
-        if (invoke instanceof PrivateModeManager) {
-            return (PrivateModeManager) invoke;
+        if (result instanceof PrivateModeManager) {
+            return (PrivateModeManager) result;
         } else {
             return null;
         }
@@ -161,9 +161,9 @@ public class PrivateModeManagerSdlCompat {
     private IBinder legacyRegisterClient(IPrivateModeClient privateModeClient) {
         // Calls registerClient(IPrivateModeClient) on the instance held by this wrapper.
         Method method = ReflectionUtils.getMethod("com.samsung.android.privatemode.PrivateModeManager", "registerClient", IPrivateModeClient.class);
-        final Object invoke = ReflectionUtils.invoke(method, mPrivateModeManager , privateModeClient);
-        if (invoke instanceof IBinder) {
-            return (IBinder) invoke;
+        final Object result = ReflectionUtils.invoke(method, mPrivateModeManager , privateModeClient);
+        if (result instanceof IBinder) {
+            return (IBinder) result;
         } else {
             return null;
         }
