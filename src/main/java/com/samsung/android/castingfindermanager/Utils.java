@@ -159,8 +159,8 @@ final class Utils {
     }
 
     public static boolean isDlnaDeviceConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
-        if (dss.semGetActiveDlnaState() != 1 || dss.semGetActiveDlnaDevice().isSwitchingDevice()) {
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
+        if (displayManager.semGetActiveDlnaState() != 1 || displayManager.semGetActiveDlnaDevice().isSwitchingDevice()) {
             return false;
         }
         return true;
@@ -269,18 +269,18 @@ final class Utils {
     }
 
     public static boolean isWifiDisplayConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
         // Connected means the active state is 2 and the connected state is not 3.
-        if (dss.semGetWifiDisplayStatus().getActiveDisplayState() != 2 || dss.semGetWifiDisplayStatus().getConnectedState() == 3) {
+        if (displayManager.semGetWifiDisplayStatus().getActiveDisplayState() != 2 || displayManager.semGetWifiDisplayStatus().getConnectedState() == 3) {
             return false;
         }
         return true;
     }
 
     public static boolean isWifiDisplaySinkConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
         try {
-            return ((Boolean) Class.forName("android.hardware.display.DisplayManager").getMethod("semIsWifiDisplaySinkConnected", new Class[0]).invoke(dss, new Object[0])).booleanValue();
+            return ((Boolean) Class.forName("android.hardware.display.DisplayManager").getMethod("semIsWifiDisplaySinkConnected", new Class[0]).invoke(displayManager, new Object[0])).booleanValue();
         } catch (Exception e) {
             Log.e("SMA_Utils", "isWifiDisplaySinkConnected " + e);
             return false;
