@@ -4,8 +4,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 public class TextUtilsSdlCompat {
-    public static char[] getPrefixCharForIndian(TextPaint textPaint, CharSequence number, char[] prefix) {
+    public static char[] getPrefixCharForIndian(TextPaint textPaint, CharSequence span, char[] prefix) {
         // Thin pass-through; all three arguments go to the platform unchanged.
-        return TextUtils.getPrefixCharForIndian(textPaint, number, prefix);
+        return TextUtils.getPrefixCharForIndian(textPaint, span, prefix);
     }
 }
