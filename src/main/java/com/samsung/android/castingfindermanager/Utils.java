@@ -2,6 +2,7 @@ package com.samsung.android.castingfindermanager;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.SemWifiDisplay;
@@ -29,7 +30,7 @@ final class Utils {
      */
     private static boolean isCastDbAvailable() {
         try {
-            context.getPackageManager().getApplicationInfo("com.samsung.android.oneconnect", 128);
+            context.getPackageManager().getApplicationInfo("com.samsung.android.oneconnect", PackageManager.GET_META_DATA);
             Cursor c = context.getContentResolver().query(Uri.parse("content://com.samsung.android.oneconnect.db.clouddb/cast/session"), null, null, null, null);
             if (c != null) {
                 // The columns are checked here so that isCastDeviceConnected can call
@@ -78,7 +79,6 @@ final class Utils {
     }
 
     public static boolean isAudioWifiDisplay(SemWifiDisplay display) {
-        boolean z = true;
         boolean is_audio_device_type;
         // Category 11 means audio. Otherwise the icon's high byte must be 0x07 and the icon must
         // not be exactly 1796.
@@ -86,10 +86,7 @@ final class Utils {
             is_audio_device_type = true;
         } else {
             int icon_index = display.getIconIndex();
-            if ((65280 & icon_index) != 1792 || (icon_index ^ 1796) == 0) {
-                z = false;
-            }
-            is_audio_device_type = z;
+            is_audio_device_type = (65280 & icon_index) == 1792 && (icon_index ^ 1796) != 0;
         }
         return is_audio_device_type;
     }
@@ -98,10 +95,10 @@ final class Utils {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             return false;
         }
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             // Connect type 5 counts as an A2DP sink. Reflection failures count as not connected.
             if (activeDevice != null && ((Integer) cls_semDeviceInfo.getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 5) {
                 return true;
@@ -116,10 +113,10 @@ final class Utils {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             return false;
         }
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             // Same lookup as isBluetoothA2dpConnected, but connect type 6 counts as a receiver.
             if (activeDevice != null && ((Integer) cls_semDeviceInfo.getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 6) {
                 return true;
@@ -162,25 +159,21 @@ final class Utils {
     }
 
     public static boolean isDlnaDeviceConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
-        if (dss.semGetActiveDlnaState() != 1 || dss.semGetActiveDlnaDevice().isSwitchingDevice()) {
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
+        if (displayManager.semGetActiveDlnaState() != 1 || displayManager.semGetActiveDlnaDevice().isSwitchingDevice()) {
             return false;
         }
         return true;
     }
 
     public static boolean isGoogleCastConnected() {
-        boolean z = true;
         // Newer platforms answer through the active device's connect type, with 3 meaning cast;
         // older ones inspect the selected media route.
         if (Build.VERSION.SEM_PLATFORM_INT >= 90000) {
             try {
-                Parcelable activeDevice = (Parcelable) Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke((DisplayManager) context.getSystemService("display"), new Object[0]);
+                Parcelable activeDevice = (Parcelable) Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(context.getSystemService("display"), new Object[0]);
                 if (activeDevice != null) {
-                    if (((Integer) Class.forName("android.hardware.display.SemDeviceInfo").getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() != 3) {
-                        z = false;
-                    }
-                    return z;
+                    return ((Integer) Class.forName("android.hardware.display.SemDeviceInfo").getMethod("getConnectType", new Class[0]).invoke(activeDevice, new Object[0])).intValue() == 3;
                 }
             } catch (Exception e) {
                 Log.e("SMA_Utils", "isGoogleCastConnected " + e);
@@ -262,10 +255,10 @@ final class Utils {
     }
 
     public static boolean isWatchCameraConnected() {
-        Object object = context.getSystemService("display");
+        Object displayManager = context.getSystemService("display");
         try {
             Class<?> cls_semDeviceInfo = Class.forName("android.hardware.display.SemDeviceInfo");
-            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(object, new Object[0]);
+            Object activeDevice = Class.forName("android.hardware.display.DisplayManager").getMethod("semGetActiveDevice", new Class[0]).invoke(displayManager, new Object[0]);
             if (activeDevice != null) {
                 return ((Boolean) cls_semDeviceInfo.getMethod("isWatchCameraMode", new Class[0]).invoke(activeDevice, new Object[0])).booleanValue();
             }
@@ -276,18 +269,18 @@ final class Utils {
     }
 
     public static boolean isWifiDisplayConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
         // Connected means the active state is 2 and the connected state is not 3.
-        if (dss.semGetWifiDisplayStatus().getActiveDisplayState() != 2 || dss.semGetWifiDisplayStatus().getConnectedState() == 3) {
+        if (displayManager.semGetWifiDisplayStatus().getActiveDisplayState() != 2 || displayManager.semGetWifiDisplayStatus().getConnectedState() == 3) {
             return false;
         }
         return true;
     }
 
     public static boolean isWifiDisplaySinkConnected() {
-        DisplayManager dss = (DisplayManager) context.getSystemService("display");
+        DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
         try {
-            return ((Boolean) Class.forName("android.hardware.display.DisplayManager").getMethod("semIsWifiDisplaySinkConnected", new Class[0]).invoke(dss, new Object[0])).booleanValue();
+            return ((Boolean) Class.forName("android.hardware.display.DisplayManager").getMethod("semIsWifiDisplaySinkConnected", new Class[0]).invoke(displayManager, new Object[0])).booleanValue();
         } catch (Exception e) {
             Log.e("SMA_Utils", "isWifiDisplaySinkConnected " + e);
             return false;

@@ -14,12 +14,12 @@ import android.os.RemoteException;
 public abstract interface IBleProxyService extends IInterface {
 	public abstract int getBeaconManagerVersion() throws RemoteException;
 
-	public abstract boolean registerTvCallback(IBleProxyTvCallback callback, int arg) throws RemoteException;
+	public abstract boolean registerTvCallback(IBleProxyTvCallback callback, int source) throws RemoteException;
 
 	public abstract boolean unregisterTvCallback(IBleProxyTvCallback callback) throws RemoteException;
 
-	public abstract boolean registerScanCallback(IBleProxyCallback callback, String arg1, String arg2,
-	        String arg3) throws RemoteException;
+	public abstract boolean registerScanCallback(IBleProxyCallback callback, String hostName, String apiUserId,
+	        String userId) throws RemoteException;
 
 	public abstract boolean unregisterScanCallback(IBleProxyCallback callback) throws RemoteException;
 
@@ -58,10 +58,10 @@ public abstract interface IBleProxyService extends IInterface {
 					return super.onTransact(code, data, reply, flags);
 				// This is Binder's interface-descriptor query (IBinder.INTERFACE_TRANSACTION). It
 				// is answered with the descriptor and needs no interface token.
-				case 1598968902:
+				case IBinder.INTERFACE_TRANSACTION:
 					reply.writeString("com.samsung.android.library.beaconmanager.IBleProxyService");
 					return true;
-				case 1:
+				case TRANSACTION_getBeaconManagerVersion:
 					// Rejects the call unless the parcel starts with the token that Proxy wrote
 					// with writeInterfaceToken.
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
@@ -69,50 +69,38 @@ public abstract interface IBleProxyService extends IInterface {
 					reply.writeNoException();
 					reply.writeInt(version);
 					return true;
-				case 2:
+				case TRANSACTION_registerTvCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					boolean tvRegistered = registerTvCallback(
 					        IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
 					reply.writeNoException();
 					// Booleans travel as int 1 or 0, and Proxy treats any non-zero value as true.
-					int tvRegisteredFlag = 0;
-					if (tvRegistered)
-						tvRegisteredFlag = 1;
-					reply.writeInt(tvRegisteredFlag);
+					reply.writeInt(tvRegistered ? 1 : 0);
 					return true;
-				case 3:
+				case TRANSACTION_unregisterTvCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					boolean tvUnregistered = unregisterTvCallback(IBleProxyTvCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
-					int tvUnregisteredFlag = 0;
-					if (tvUnregistered)
-						tvUnregisteredFlag = 1;
-					reply.writeInt(tvUnregisteredFlag);
+					reply.writeInt(tvUnregistered ? 1 : 0);
 					return true;
-				case 4:
+				case TRANSACTION_registerScanCallback:
 					data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 					// Java evaluates the three readString calls left to right, so they match the
-					// order in which Proxy writes arg1, arg2 and arg3.
+					// order in which Proxy writes hostName, apiUserId and userId.
 					boolean scanRegistered = registerScanCallback(
 					        IBleProxyCallback.Stub.asInterface(data.readStrongBinder()),
 					        data.readString(), data.readString(), data.readString());
 					reply.writeNoException();
-					int scanRegisteredFlag = 0;
-					if (scanRegistered)
-						scanRegisteredFlag = 1;
-					reply.writeInt(scanRegisteredFlag);
+					reply.writeInt(scanRegistered ? 1 : 0);
 					return true;
 				// Code 5 leaves the switch and is handled below. Every other unlisted code has
 				// already returned through default.
-				case 5:
+				case TRANSACTION_unregisterScanCallback:
 			}
 			data.enforceInterface("com.samsung.android.library.beaconmanager.IBleProxyService");
 			boolean scanUnregistered = unregisterScanCallback(IBleProxyCallback.Stub.asInterface(data.readStrongBinder()));
 			reply.writeNoException();
-			int scanUnregisteredFlag = 0;
-			if (scanUnregistered)
-				scanUnregisteredFlag = 1;
-			reply.writeInt(scanUnregisteredFlag);
+			reply.writeInt(scanUnregistered ? 1 : 0);
 			return true;
 		}
 
@@ -136,12 +124,11 @@ public abstract interface IBleProxyService extends IInterface {
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_getBeaconManagerVersion, data, reply, 0);
 					// Rethrows an exception the service wrote in place of writeNoException, before
 					// the result is read.
 					reply.readException();
-					int version = reply.readInt();
-					return version;
+					return reply.readInt();
 				} finally {
 					// Both parcels go back to the pool even when transact or readException throws.
 					reply.recycle();
@@ -149,7 +136,7 @@ public abstract interface IBleProxyService extends IInterface {
 				}
 			}
 
-			public boolean registerTvCallback(IBleProxyTvCallback callback, int arg) throws RemoteException {
+			public boolean registerTvCallback(IBleProxyTvCallback callback, int source) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -157,8 +144,8 @@ public abstract interface IBleProxyService extends IInterface {
 					// A null callback is sent as a null binder, which asInterface turns back into
 					// null on the receiving side.
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					data.writeInt(arg);
-					this.mRemote.transact(2, data, reply, 0);
+					data.writeInt(source);
+					this.mRemote.transact(Stub.TRANSACTION_registerTvCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -173,7 +160,7 @@ public abstract interface IBleProxyService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					this.mRemote.transact(3, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_unregisterTvCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -182,17 +169,17 @@ public abstract interface IBleProxyService extends IInterface {
 				}
 			}
 
-			public boolean registerScanCallback(IBleProxyCallback callback, String arg1, String arg2,
-			        String arg3) throws RemoteException {
+			public boolean registerScanCallback(IBleProxyCallback callback, String hostName, String apiUserId,
+			        String userId) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					data.writeString(arg1);
-					data.writeString(arg2);
-					data.writeString(arg3);
-					this.mRemote.transact(4, data, reply, 0);
+					data.writeString(hostName);
+					data.writeString(apiUserId);
+					data.writeString(userId);
+					this.mRemote.transact(Stub.TRANSACTION_registerScanCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {
@@ -207,7 +194,7 @@ public abstract interface IBleProxyService extends IInterface {
 				try {
 					data.writeInterfaceToken("com.samsung.android.library.beaconmanager.IBleProxyService");
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					this.mRemote.transact(5, data, reply, 0);
+					this.mRemote.transact(Stub.TRANSACTION_unregisterScanCallback, data, reply, 0);
 					reply.readException();
 					return reply.readInt() != 0;
 				} finally {

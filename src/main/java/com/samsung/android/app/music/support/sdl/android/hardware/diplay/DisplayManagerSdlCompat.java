@@ -31,7 +31,7 @@ public class DisplayManagerSdlCompat {
     static {
         // When SDL is at least 2102 or API is at least 22, the value is fixed at 8. Otherwise it
         // is read reflectively, using 0 as the default.
-        if (Build.VERSION.SDL_INT >= 2102 || Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDL_INT >= 2102 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CONN_STATE_CHANGEPLAYER_MUSIC = 8;
         } else {
             CONN_STATE_CHANGEPLAYER_MUSIC = ((Integer) ReflectionUtils.getField("android.hardware.display.WifiDisplayStatus", "CONN_STATE_CHANGEPLAYER_MUSIC", 0)).intValue();
@@ -58,13 +58,13 @@ public class DisplayManagerSdlCompat {
      */
     private static WfdAppState getWfdAppState(int state) {
         switch (state) {
-            case 0:
+            case WFD_APP_STATE_SETUP:
                 return WfdAppState.SETUP;
-            case 1:
+            case WFD_APP_STATE_RESUME:
                 return WfdAppState.RESUME;
-            case 2:
+            case WFD_APP_STATE_PAUSE:
                 return WfdAppState.PAUSE;
-            case 3:
+            case WFD_APP_STATE_TEARDOWN:
                 return WfdAppState.TEARDOWN;
             default:
                 return null;

@@ -150,8 +150,7 @@ public class RingtoneRecommenderSdlCompat {
                             if (mListener != null) {
                                 switch (state) {
                                 case RESULT_EXTRACT:
-                                    long position = 0;
-                                    position = mRecommender.getInfo();
+                                    long position = mRecommender.getInfo();
 
                                     Log.secD(CLASSNAME, "extract()  status :" + state
                                             + " position : " + position);
@@ -183,7 +182,7 @@ public class RingtoneRecommenderSdlCompat {
         Log.secD(CLASSNAME, "quit() is opened : " + mIsOpen);
         // Returns false without calling quit when not open; the result itself arrives later as
         // RESULT_QUIT through the polling thread.
-        return (mIsOpen && mRecommender.quit() == 0) ? true : false;
+        return mIsOpen && mRecommender.quit() == 0;
     }
 
     public void doExtract(OnHighlightResultListener listener) {
