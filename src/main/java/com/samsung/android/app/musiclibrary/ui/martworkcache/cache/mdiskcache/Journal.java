@@ -23,8 +23,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-// Journal record states: 1 = promoted, 2 = inserted, 3 = marked for deletion.
-// Max bitmap size record states: 1 = to be written, 2 = marked for deletion.
 class Journal {
     private final static String tag = MDiskCache.TAG;
     private final static String fullTag = MDiskCache.FULL_TAG;
@@ -117,7 +115,7 @@ class Journal {
                 }
             }
             JournalRecord record = new JournalRecord(
-                    file, artworkKey.mSize, size, sequence, 2, artworkKey.mConfig, pendingCount);
+                    file, artworkKey.mSize, size, sequence, JournalRecord.DIRTY_ALL, artworkKey.mConfig, pendingCount);
             records.add(record);
 
             updateMaxBitmapSize(artworkKey.mBaseUri, maxBitmapSize);
@@ -160,7 +158,7 @@ class Journal {
             forEachRecord(new RecOperation() {
                 @Override
                 public void operation(String baseUri, JournalRecord record) {
-                    if (record.state != 3) {
+                    if (record.state != JournalRecord.DELETE) {
                         size.addAndGet(record.fileSize);
                     }
                 }
@@ -188,12 +186,12 @@ class Journal {
                 }
             });
             for (JournalRecord record : allRecords) {
-                if (record.state == 3) {
+                if (record.state == JournalRecord.DELETE) {
                     continue;
                 }
                 currentSize -= record.fileSize;
                 filesToRemove.add(record.filename);
-                record.setState(3);
+                record.setState(JournalRecord.DELETE);
                 // Checked after removing, so at least one live record is trimmed even if already
                 // under maxSize.
                 if (currentSize < maxSize) {
@@ -215,7 +213,7 @@ class Journal {
             } else {
                 boolean allDeleted = true;
                 for (JournalRecord record : recordsByUri.get(baseUri)) {
-                    if (record.state != 3) {
+                    if (record.state != JournalRecord.DELETE) {
                         allDeleted = false;
                         break;
                     }
@@ -324,7 +322,7 @@ class Journal {
             final List<JournalRecord> records = recordsFor(artworkKey.mBaseUri);
             JournalRecord nearestBigger = null;
             for (JournalRecord record : records) {
-                if (record.state == 3) {
+                if (record.state == JournalRecord.DELETE) {
                     continue;
                 }
                 final int recordSize = record.bitmapSize;
@@ -498,24 +496,24 @@ class Journal {
                 // Reset before snapshotting; changes made after this point count toward the next
                 // run.
                 pendingCount.set(0);
-                toDeleteJournal = recordsInState(3);
-                toUpsertJournalRecords = recordsInState(2);
-                toUpdateJournal = recordsInState(1);
-                toUpsertMaxSize = maxSizeRecordsInState(1);
-                toDeleteMaxSize = maxSizeRecordsInState(2);
+                toDeleteJournal = recordsInState(JournalRecord.DELETE);
+                toUpsertJournalRecords = recordsInState(JournalRecord.DIRTY_ALL);
+                toUpdateJournal = recordsInState(JournalRecord.DIRTY_ACCESS_ORDER);
+                toUpsertMaxSize = maxSizeRecordsInState(MaxBitmapSizeRecord.DIRTY);
+                toDeleteMaxSize = maxSizeRecordsInState(MaxBitmapSizeRecord.DELETE);
 
                 for (Map.Entry<Uri, List<JournalRecord>> entry : this.recordsByUri.entrySet()) {
                     List<JournalRecord> records = entry.getValue();
                     for (Iterator<JournalRecord> iterator = records.iterator(); iterator.hasNext(); ) {
                         JournalRecord record = iterator.next();
-                        if (record.state == 3) {
+                        if (record.state == JournalRecord.DELETE) {
                             iterator.remove();
                         }
                     }
                 }
                 for (Iterator<Map.Entry<Uri, MaxBitmapSizeRecord>> iterator = maxSizeByUri.entrySet().iterator(); iterator.hasNext(); ) {
                     Map.Entry<Uri, MaxBitmapSizeRecord> next = iterator.next();
-                    if (next.getValue().state == 2) {
+                    if (next.getValue().state == MaxBitmapSizeRecord.DELETE) {
                         iterator.remove();
                     }
                 }
