@@ -28,7 +28,7 @@ public class DefaultFeatures {
 
     public static final boolean SUPPORT_HIGH_RESOLUTION_AUDIO = AudioManagerCompat.isUhqSupported();
 
-    public static final boolean SUPPORT_HUN_NOTIFICATION = SamsungSdk.VERSION >= 202601;
+    public static final boolean SUPPORT_HUN_NOTIFICATION = SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2601;
 
     /**
      * These two are mutually exclusive: API 28 and above switches from private mode to natural

@@ -500,7 +500,7 @@ public class MediaContents {
      * conditions must hold before the old path is chosen.
      */
     private static final Uri mediaRawSqlUri = Uri.parse(MEDIA_PROVIDER_CONTENT_AUTHORITY_SLASH
-            + ((SamsungSdk.VERSION < 102103 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) ?
+            + ((SamsungSdk.VERSION < SamsungSdk.VERSION_CODES.SDL_2103 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) ?
             "raw_sql/main/" : "audio/media/raw_sql/"));
 
     private static final Uri musicRawSqlUri = Uri

@@ -20,7 +20,7 @@ public interface CoreAppFeatures
     /**
      * Whether skip silence is supported from Framework.
      */
-    boolean SUPPORT_FW_SKIP_SILENCE = SamsungSdk.VERSION >= 202501;
+    boolean SUPPORT_FW_SKIP_SILENCE = SamsungSdk.VERSION >= SamsungSdk.VERSION_CODES.SEP_2501;
     /**
      * Whether current device is mass production model.
      */
