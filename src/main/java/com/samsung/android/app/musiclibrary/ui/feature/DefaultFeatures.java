@@ -18,7 +18,7 @@ public class DefaultFeatures {
      * Before API 23 the UX version is not available this way, so a system property is checked
      * instead.
      */
-    public static final boolean UX_VERSION_2015A = Build.VERSION.SDK_INT >= 23
+    public static final boolean UX_VERSION_2015A = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             ? "2015A".equals(BuildCompat.getUxVersion())
             : "americano".equals(SystemPropertiesCompat.get("ro.build.scafe"));
 
@@ -34,8 +34,8 @@ public class DefaultFeatures {
      * These two are mutually exclusive: API 28 and above switches from private mode to natural
      * sort.
      */
-    public static final boolean SUPPORT_FW_PRIVATE_MODE = Build.VERSION.SDK_INT < 28;
+    public static final boolean SUPPORT_FW_PRIVATE_MODE = Build.VERSION.SDK_INT < Build.VERSION_CODES.P;
 
-    public static final boolean SUPPORT_FW_NATURAL_SORT = Build.VERSION.SDK_INT >= 28;
+    public static final boolean SUPPORT_FW_NATURAL_SORT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
 }

@@ -226,7 +226,7 @@ public final class TalkBackUtils {
 
     public static String getSeekBarDescription(Context context, String seekbarValue) {
         // API 24 and above say "slider"; older versions say "seekbar".
-        return (Build.VERSION.SDK_INT >= 24 ? context.getString(R.string.tts_slider) : context.getString(R.string.tts_seekbar)) + " " + seekbarValue;
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getString(R.string.tts_slider) : context.getString(R.string.tts_seekbar)) + " " + seekbarValue;
     }
 
     /**
