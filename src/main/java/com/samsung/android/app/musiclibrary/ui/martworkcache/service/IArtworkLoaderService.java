@@ -83,7 +83,7 @@ public interface IArtworkLoaderService extends IInterface {
                     reply.writeNoException();
                     if (_result != null) {
                         reply.writeInt(1);
-                        _result.writeToParcel(reply, 1);
+                        _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -144,7 +144,7 @@ public interface IArtworkLoaderService extends IInterface {
 
                     _data.writeInt(desiredMaxSize);
                     _data.writeInt(bitmapConfigurationId);
-                    boolean _status = this.remote.transact(1, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_loadArtwork, _data, _reply, 0);
                     if (!_status && IArtworkLoaderService.Stub.getDefaultImpl() != null) {
                         _result = IArtworkLoaderService.Stub.getDefaultImpl().loadArtwork(uri, desiredMaxSize, bitmapConfigurationId);
                         return _result;
@@ -180,7 +180,7 @@ public interface IArtworkLoaderService extends IInterface {
                     _data.writeInt(maxSize);
                     _data.writeString(tempFile);
                     _data.writeInt(curSize);
-                    boolean _status = this.remote.transact(2, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_addToDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -200,7 +200,7 @@ public interface IArtworkLoaderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.samsung.android.app.musiclibrary.ui.martworkcache.service.IArtworkLoaderService");
-                    boolean _status = this.remote.transact(3, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_clearDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -228,7 +228,7 @@ public interface IArtworkLoaderService extends IInterface {
                     }
 
                     _data.writeInt(desiredMaxSize);
-                    boolean _status = this.remote.transact(4, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_removeFromDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;

@@ -132,7 +132,7 @@ public class ServiceArtworkLoadingResult implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.descriptor, 1);
+        dest.writeParcelable(this.descriptor, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeInt(this.curSize);
@@ -196,7 +196,7 @@ public class ServiceArtworkLoadingResult implements Parcelable {
 
     private ServiceArtworkLoadingResult(File file, int width, int height, int maxSize, Bitmap.Config config) throws FileNotFoundException {
         this.file = file;
-        this.descriptor = ParcelFileDescriptor.open(file, 268435456);
+        this.descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         this.width = width;
         this.height = height;
         this.curSize = Math.max(width, height);
