@@ -15,10 +15,10 @@ public final class PermissionCheckUtil {
 
     public static boolean isPermissionAlreadyRequested(Context context, String permission) {
         // Flags are stored under the permission name and are only ever set to true, never reset.
-        return context.getSharedPreferences("music_player_pref", 0).getBoolean(permission, false);
+        return context.getSharedPreferences("music_player_pref", Context.MODE_PRIVATE).getBoolean(permission, false);
     }
 
     public static void setPermissionRequested(Context context, String permission) {
-        context.getSharedPreferences("music_player_pref", 0).edit().putBoolean(permission, true).apply();
+        context.getSharedPreferences("music_player_pref", Context.MODE_PRIVATE).edit().putBoolean(permission, true).apply();
     }
 }
