@@ -221,7 +221,6 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        /* KEYCODE_SEARCH = 84 */
         if (keyCode == KeyEvent.KEYCODE_SEARCH && searchLaunchable != null && searchLaunchable.isLaunchSearchEnabled()) {
             searchLaunchable.launchSearch();
             return true;
