@@ -64,7 +64,7 @@ class BottomBarMenuManager<T : ActionMode.Callback> private constructor(
                 // The item list is copied before the loop, because removeItem below changes menu
                 // positions during the loop.
                 val menuItems = (0 until menuSize).map {
-                    (menu as Menu).getItem(it)
+                    menu.getItem(it)
                 }
 
                 var bottomBarMenuCount = 0

@@ -131,7 +131,7 @@ public class StartManagePermissionsDialog extends DialogFragment {
         Bundle bundle = getArguments();
         String[] permissions = bundle.getStringArray(ARGS_KEY_MESSAGE);
 
-        TextView tv = (TextView) view.findViewById(R.id.dialog_main_text);
+        TextView tv = view.findViewById(R.id.dialog_main_text);
         String appName = getResources().getString(bundle.getInt(ARGS_APP_NAME));
         String text = getResources().getString(R.string.request_permission_dialog_content, appName);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -144,7 +144,7 @@ public class StartManagePermissionsDialog extends DialogFragment {
         tv.setText(ssb);
 
         // Set permission list
-        LinearLayout permissionLayout = (LinearLayout) view.findViewById(R.id.dialog_permission_manage);
+        LinearLayout permissionLayout = view.findViewById(R.id.dialog_permission_manage);
 
         // Add an item view for each required permission.
         for (String permission : permissions) {
@@ -171,8 +171,8 @@ public class StartManagePermissionsDialog extends DialogFragment {
         // attached to that parent, v is the parent wrapping the item.
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_dialog_permission_manage,
                 new LinearLayout(context));
-        TextView textView = (TextView) v.findViewById(R.id.permission_name);
-        ImageView imageView = (ImageView) v.findViewById(R.id.permission_icon);
+        TextView textView = v.findViewById(R.id.permission_name);
+        ImageView imageView = v.findViewById(R.id.permission_icon);
         String label;
         Drawable permissionIcon;
         try {

@@ -191,7 +191,7 @@ public class DefaultUiUtils {
         }
 
         final int actionContextBarId = resources.getIdentifier("action_context_bar", "id", "android");
-        ViewGroup actionContextBar = (ViewGroup) actionBarContainer.findViewById(actionContextBarId);
+        ViewGroup actionContextBar = actionBarContainer.findViewById(actionContextBarId);
         if (actionContextBar == null) {
             return null;
         }
@@ -471,7 +471,7 @@ public class DefaultUiUtils {
 
     public static void setMaxSearchLength(Context context, SearchView searchView) {
 
-        EditText editText = (EditText) searchView.findViewById(searchView.getContext().getResources()
+        EditText editText = searchView.findViewById(searchView.getContext().getResources()
                 .getIdentifier("android:id/search_src_text", null, null));
 
         if (null != editText) {

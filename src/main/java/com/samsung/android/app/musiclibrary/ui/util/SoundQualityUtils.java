@@ -107,7 +107,7 @@ public final class SoundQualityUtils {
         // 24 bits. A rate of 48000 with 24 bit packs to (48000 << 24) | 24.
         long longData = samplingRate;
         longData <<= 24;
-        long soundQualityInfo = (long) soundQuality;
+        long soundQualityInfo = soundQuality;
         longData |= (soundQualityInfo << 56);
 
         longData |= bitDepth;

@@ -2,7 +2,6 @@ package com.samsung.android.app.musiclibrary.ui.martworkcache.service;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -88,13 +87,13 @@ public class ServiceArtworkLoadingResult implements Parcelable {
                     fullCurSize = this.getCurSize();
                 } else {
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFileDescriptor(fd, (Rect) null, options);
+                    BitmapFactory.decodeFileDescriptor(fd, null, options);
                     fullCurSize = Math.max(options.outWidth, options.outHeight);
                 }
 
                 options.inJustDecodeBounds = false;
                 options.inSampleSize = computeSampleSize(desiredMaxSize, fullCurSize);
-                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd, (Rect) null, options);
+                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
                 return SyncArtworkLoader.resizeIfNeed(desiredMaxSize, bitmap);
             } catch (IOException e) {
                 Log.e("SMUSIC-ArtWork", "getBitmap failed", e);
@@ -145,7 +144,7 @@ public class ServiceArtworkLoadingResult implements Parcelable {
     }
 
     private ServiceArtworkLoadingResult(Parcel in) {
-        this.descriptor = (ParcelFileDescriptor) in.readParcelable(ParcelFileDescriptor.class.getClassLoader());
+        this.descriptor = in.readParcelable(ParcelFileDescriptor.class.getClassLoader());
         this.width = in.readInt();
         this.height = in.readInt();
         this.curSize = in.readInt();
@@ -164,11 +163,11 @@ public class ServiceArtworkLoadingResult implements Parcelable {
     }
 
     private static BitmapFactory.Options readBounds(FileDescriptor fd) {
-        BitmapFactory.Options options = SyncArtworkLoader.getOptions((Bitmap.Config) null);
+        BitmapFactory.Options options = SyncArtworkLoader.getOptions(null);
         options.inJustDecodeBounds = true;
         options.outWidth = 0;
         options.outHeight = 0;
-        BitmapFactory.decodeFileDescriptor(fd, (Rect) null, options);
+        BitmapFactory.decodeFileDescriptor(fd, null, options);
         return options;
     }
 
