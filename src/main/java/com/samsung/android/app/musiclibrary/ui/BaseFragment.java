@@ -169,9 +169,7 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
         if (logEnabled) {
             Log.d(logTag, this + " onCreateView()");
         }
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -87,13 +87,8 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
     @TargetApi(Build.VERSION_CODES.M)
     fun isGranted(permission: String): Boolean {
         // Below API 23 permissions are granted at install time, so this reports true there.
-        var allGranted = true
-        if (IS_MARSHMALLOW_OR_LATER) {
-            if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
-                allGranted = false
-            }
-        }
-        return allGranted
+        return !IS_MARSHMALLOW_OR_LATER ||
+                activity.checkSelfPermission(permission) != PackageManager.PERMISSION_DENIED
     }
 
     @TargetApi(Build.VERSION_CODES.M)

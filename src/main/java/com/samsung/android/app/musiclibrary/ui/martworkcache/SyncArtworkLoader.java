@@ -83,13 +83,10 @@ public class SyncArtworkLoader {
         tmpOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
 
-        int width = tmpOptions.outWidth;
-        int height = tmpOptions.outHeight;
         tmpOptions.inSampleSize = calculateSampleSize(targetHeight, tmpOptions.outWidth, tmpOptions.outHeight);
         tmpOptions.inJustDecodeBounds = false;
 
-        final Bitmap res = BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
-        return res;
+        return BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
     }
 
     public static Options getOptions(Config preferredConfig) {

@@ -99,7 +99,6 @@ public class PickerMenuGroup implements IMusicMenu {
             // If the fragment is not Previewable, the click is still consumed and the activity
             // stays open.
             if (fragment instanceof Previewable) {
-                final Intent intent = new Intent();
                 Intent recommendationResult = ((Previewable) fragment).getRecommendationResult();
                 activity.setResult(Activity.RESULT_OK,
                         recommendationResult.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));

@@ -365,9 +365,7 @@ public class MediaContents {
                     multipleArtists.add(cv);
                 }
             }
-            ContentValues[] contentValues =
-                    multipleArtists.toArray(new ContentValues[multipleArtists.size()]);
-            return contentValues;
+            return multipleArtists.toArray(new ContentValues[multipleArtists.size()]);
         }
     }
 

@@ -129,11 +129,7 @@ public final class TalkBackUtils {
                 if (unitType != 2) {
                     return null;
                 }
-                boolean z = true;
-                if (times != 1) {
-                    z = false;
-                }
-                return z ? context.getString(R.string.tts_1_hour) : String.format(context.getString(R.string.tts_hours), Integer.valueOf(times));
+                return times == 1 ? context.getString(R.string.tts_1_hour) : String.format(context.getString(R.string.tts_hours), Integer.valueOf(times));
             } else if (times != 1) {
                 return String.format(context.getString(R.string.tts_minutes), Integer.valueOf(times));
             } else {

@@ -23,12 +23,10 @@ public class CallStateChecker {
     }
 
     private static boolean isCommIdle(Context context) {
-        boolean ret = false;
         AudioManager am = (AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
         // A missing AudioManager counts as MODE_NORMAL, which means idle.
         int mode = (am != null) ? am.getMode() : AudioManager.MODE_NORMAL;
-        ret = mode == AudioManager.MODE_NORMAL;
-        return ret;
+        return mode == AudioManager.MODE_NORMAL;
 
     }
 
