@@ -430,11 +430,11 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
             lifecycleState = 2;
             savedState = savedInstanceState;
             // View callbacks go first on every shared event, then active ones.
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentActivityCreated(fragment, savedInstanceState);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentActivityCreated(fragment, savedInstanceState);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentActivityCreated(fragment, savedInstanceState);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentActivityCreated(fragment, savedInstanceState);
             }
         }
 
@@ -442,16 +442,16 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
         public void onFragmentCreated(Fragment fragment, Bundle savedInstanceState) {
             lifecycleState = 0;
             savedState = savedInstanceState;
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentCreated(fragment, savedInstanceState);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentCreated(fragment, savedInstanceState);
             }
         }
 
         @Override
         public void onFragmentDestroyed(Fragment fragment) {
             lifecycleState = 8;
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentDestroyed(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentDestroyed(fragment);
             }
             // Clearing after dispatch means a destroyed fragment keeps no callbacks, and any
             // re-added ones rely on reset() from onAttach.
@@ -461,54 +461,54 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
         @Override
         public void onFragmentPaused(Fragment fragment) {
             lifecycleState = 5;
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentPaused(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentPaused(fragment);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentPaused(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentPaused(fragment);
             }
         }
 
         @Override
         public void onFragmentResumed(Fragment fragment) {
             lifecycleState = 4;
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentResumed(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentResumed(fragment);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentResumed(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentResumed(fragment);
             }
         }
 
         @Override
         public void onFragmentSaveInstanceState(Fragment fragment, Bundle outstate) {
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentSaveInstanceState(fragment, outstate);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentSaveInstanceState(fragment, outstate);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentSaveInstanceState(fragment, outstate);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentSaveInstanceState(fragment, outstate);
             }
         }
 
         @Override
         public void onFragmentStarted(Fragment fragment) {
             lifecycleState = 3;
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentStarted(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentStarted(fragment);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentStarted(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentStarted(fragment);
             }
         }
 
         @Override
         public void onFragmentStopped(Fragment fragment) {
             lifecycleState = 6;
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentStopped(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentStopped(fragment);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentStopped(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentStopped(fragment);
             }
         }
 
@@ -519,19 +519,19 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
             savedState = savedInstanceState;
             // Only active callbacks receive view creation, since view callbacks can only be added
             // after it.
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentViewCreated(fragment, view, savedInstanceState);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentViewCreated(fragment, view, savedInstanceState);
             }
         }
 
         @Override
         public void onFragmentViewDestroyed(Fragment fragment) {
             lifecycleState = 7;
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.onFragmentViewDestroyed(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.onFragmentViewDestroyed(fragment);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.onFragmentViewDestroyed(fragment);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.onFragmentViewDestroyed(fragment);
             }
             // View callbacks are cleared after dispatch, so a recreated view starts with none.
             viewCallbacks.clear();
@@ -539,11 +539,11 @@ public abstract class BaseFragment extends Fragment implements OnKeyObservable.O
 
         @Override
         public void setFragmentUserVisibleHint(Fragment fragment, boolean visible) {
-            for (FragmentLifeCycleCallbacks inflater : viewCallbacks) {
-                inflater.setFragmentUserVisibleHint(fragment, visible);
+            for (FragmentLifeCycleCallbacks callbacks : viewCallbacks) {
+                callbacks.setFragmentUserVisibleHint(fragment, visible);
             }
-            for (FragmentLifeCycleCallbacks inflater : activeCallbacks) {
-                inflater.setFragmentUserVisibleHint(fragment, visible);
+            for (FragmentLifeCycleCallbacks callbacks : activeCallbacks) {
+                callbacks.setFragmentUserVisibleHint(fragment, visible);
             }
         }
 
