@@ -39,19 +39,19 @@ public final class TalkBackUtils {
             // Splits seconds into hours, minutes and seconds, e.g. 3725 gives 1 h, 2 min, 5 s.
             // Hours are spoken only when nonzero, but zero minutes and zero seconds are still
             // spoken.
-            int values = value / 3600;
-            int values2 = (value - (values * 3600)) / 60;
-            int values3 = value % 60;
-            if (values > 0) {
-                this.builder.append(TalkBackUtils.getTimeUnitText(context, values, 2));
+            int hours = value / 3600;
+            int minutes = (value - (hours * 3600)) / 60;
+            int seconds = value % 60;
+            if (hours > 0) {
+                this.builder.append(TalkBackUtils.getTimeUnitText(context, hours, 2));
                 this.builder.append(' ');
-                this.builder.append(TalkBackUtils.getTimeUnitText(context, values2, 1));
+                this.builder.append(TalkBackUtils.getTimeUnitText(context, minutes, 1));
                 this.builder.append(' ');
-                this.builder.append(TalkBackUtils.getTimeUnitText(context, values3, 0));
+                this.builder.append(TalkBackUtils.getTimeUnitText(context, seconds, 0));
             } else {
-                this.builder.append(TalkBackUtils.getTimeUnitText(context, values2, 1));
+                this.builder.append(TalkBackUtils.getTimeUnitText(context, minutes, 1));
                 this.builder.append(' ');
-                this.builder.append(TalkBackUtils.getTimeUnitText(context, values3, 0));
+                this.builder.append(TalkBackUtils.getTimeUnitText(context, seconds, 0));
             }
             return this.builder.toString();
         }
@@ -67,24 +67,24 @@ public final class TalkBackUtils {
         public String artist;
         public String title;
 
-        public PlayingItemDescriptionCacheKey(String title2, String artist2) {
-            assign(title2, artist2);
+        public PlayingItemDescriptionCacheKey(String title, String artist) {
+            assign(title, artist);
         }
 
         /**
          * Nulls become empty strings so equals and hashCode never dereference null. This also
          * makes a null title and an empty title the same key.
          */
-        public void assign(String title2, String artist2) {
-            if (title2 == null) {
+        public void assign(String title, String artist) {
+            if (title == null) {
                 this.title = "";
             } else {
-                this.title = title2;
+                this.title = title;
             }
-            if (artist2 == null) {
+            if (artist == null) {
                 this.artist = "";
             } else {
-                this.artist = artist2;
+                this.artist = artist;
             }
             // The cached hash must be reset because the probe key is mutated in place between
             // lookups.
@@ -196,12 +196,12 @@ public final class TalkBackUtils {
     }
 
     public static String getPlayingItemDescription(Context context, String title, String argument) {
-        String ret;
+        String description;
         // Reuses the static probe key, so this method is not safe to call from more than one
         // thread.
         playingItemCacheKey.assign(title, argument);
-        String ret2 = playingItemDescriptionCache.get(playingItemCacheKey);
-        if (ret2 == null) {
+        String cachedDescription = playingItemDescriptionCache.get(playingItemCacheKey);
+        if (cachedDescription == null) {
             StringBuilder buf = new StringBuilder();
             buf.append(title);
             buf.append(' ');
@@ -211,13 +211,13 @@ public final class TalkBackUtils {
                 mNowPlayingText = context.getString(R.string.tts_title_nowplaying);
             }
             buf.append(mNowPlayingText);
-            ret = buf.toString();
+            description = buf.toString();
             // A fresh key is stored because the probe key will be overwritten by the next lookup.
-            playingItemDescriptionCache.put(new PlayingItemDescriptionCacheKey(title, argument), ret);
+            playingItemDescriptionCache.put(new PlayingItemDescriptionCacheKey(title, argument), description);
         } else {
-            ret = ret2;
+            description = cachedDescription;
         }
-        return ret;
+        return description;
     }
 
     public static String getSeekBarDescription(Context context, String seekbarValue) {
