@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One journal row's in-memory state. state only rises through setState, so a pending DELETE is
- * never downgraded by a later access-order update; every rise bumps the shared sequence.
+ * never downgraded by a later access-order update; every rise bumps the shared pending count.
  */
 class JournalRecord {
-    private final AtomicInteger sequence;
+    private final AtomicInteger pendingCount;
 
     volatile String filename;
 
@@ -33,24 +33,24 @@ class JournalRecord {
     };
 
     JournalRecord(String filename, int bitmapSize, long fileSize, long accessOrder, int state,
-                  Bitmap.Config bitmapConfig, AtomicInteger sequence) {
+                  Bitmap.Config bitmapConfig, AtomicInteger pendingCount) {
         this.filename = filename;
         this.bitmapSize = bitmapSize;
         this.fileSize = fileSize;
         this.accessOrder = accessOrder;
-        this.sequence = sequence;
+        this.pendingCount = pendingCount;
         this.bitmapConfig = bitmapConfig.ordinal();
         setState(state);
     }
 
     /**
      * Only a higher state replaces the current one and counts as a change, e.g. DIRTY_ALL followed
-     * by DIRTY_ACCESS_ORDER stays DIRTY_ALL and bumps the sequence once.
+     * by DIRTY_ACCESS_ORDER stays DIRTY_ALL and bumps the pending count once.
      */
     void setState(int state) {
         if (state > this.state) {
             this.state = state;
-            sequence.incrementAndGet();
+            pendingCount.incrementAndGet();
         }
     }
 
@@ -79,7 +79,7 @@ class JournalRecord {
     }
 
     /**
-     * Writes state directly, bypassing the only-rise rule and leaving the sequence untouched.
+     * Writes state directly, bypassing the only-rise rule and leaving the pending count untouched.
      */
     void markClean() {
         this.state = CLEAN;
@@ -113,16 +113,16 @@ class JournalRecord {
 
     /**
      * Missing columns fall back to "", 0 or the preferred config; the record starts CLEAN, yet the
-     * constructor's setState still raises nothing, so loading does not bump the sequence.
+     * constructor's setState still raises nothing, so loading does not bump the pending count.
      */
-    JournalRecord(ContentValues cv, AtomicInteger sequence) {
+    JournalRecord(ContentValues cv, AtomicInteger pendingCount) {
         this(getStringOrEmpty(cv, "Filename"),
                 getIntOrDefault(cv, "BitmapSize", 0),
                 getIntOrDefault(cv, "FileSize", 0),
                 getIntOrDefault(cv, "AccessOrder", 0),
                 CLEAN,
                 getBitmapConfigOrDefault(cv, "BitmapConfig", ArtworkKey.PREFERRED_BITMAP_CONFIG),
-                sequence);
+                pendingCount);
     }
 
     /**
