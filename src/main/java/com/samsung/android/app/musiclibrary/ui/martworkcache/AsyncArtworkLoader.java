@@ -191,8 +191,8 @@ public class AsyncArtworkLoader {
 			MArtworkCache.getCache().loadArtwork(keyBuilder.artworkKey, new ImageViewPublisher(imageView, animation));
 		}
 
-		public void loadToPublisher(Publisher resolver) {
-			MArtworkCache.getCache().loadArtwork(keyBuilder.artworkKey, resolver);
+		public void loadToPublisher(Publisher publisher) {
+			MArtworkCache.getCache().loadArtwork(keyBuilder.artworkKey, publisher);
 		}
 
 		public DestPublisher removeFromDiskCache() {

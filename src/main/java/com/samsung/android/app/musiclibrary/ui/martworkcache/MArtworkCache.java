@@ -220,12 +220,12 @@ public class MArtworkCache {
     /**
      * Puts bitmap to disk cache and disk cache will resize it if needed to specify size in key
      */
-    public void putToDiskCache(ArtworkKey key, File bitmap, int storageFlag) {
-        if (bitmap == null) {
+    public void putToDiskCache(ArtworkKey key, File file, int storageFlag) {
+        if (file == null) {
             return;
         }
         ensureInitialized();
-        executor.submit(new MDiskCacheBitmapSaveRequest(key, bitmap, storageFlag));
+        executor.submit(new MDiskCacheBitmapSaveRequest(key, file, storageFlag));
     }
 
     /**
