@@ -156,12 +156,12 @@ public class AsyncArtworkLoader {
 			this.keyBuilder = keyBuilder;
 		}
 
-		public void addToDiskCache(File file, int pos) {
-			MArtworkCache.getCache().putToDiskCache(keyBuilder.artworkKey, file, pos);
+		public void addToDiskCache(File file, int maxBitmapSize) {
+			MArtworkCache.getCache().putToDiskCache(keyBuilder.artworkKey, file, maxBitmapSize);
 		}
 
-		public void addToDiskCache(Bitmap bitmap, int pos) {
-			MArtworkCache.getCache().putToDiskCache(keyBuilder.artworkKey, bitmap, pos);
+		public void addToDiskCache(Bitmap bitmap, int maxBitmapSize) {
+			MArtworkCache.getCache().putToDiskCache(keyBuilder.artworkKey, bitmap, maxBitmapSize);
 		}
 
 		public Bitmap getArtwork() {

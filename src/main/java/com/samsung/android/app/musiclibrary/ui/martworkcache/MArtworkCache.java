@@ -220,12 +220,12 @@ public class MArtworkCache {
     /**
      * Puts bitmap to disk cache and disk cache will resize it if needed to specify size in key
      */
-    public void putToDiskCache(ArtworkKey key, File file, int storageFlag) {
+    public void putToDiskCache(ArtworkKey key, File file, int maxBitmapSize) {
         if (file == null) {
             return;
         }
         ensureInitialized();
-        executor.submit(new MDiskCacheBitmapSaveRequest(key, file, storageFlag));
+        executor.submit(new MDiskCacheBitmapSaveRequest(key, file, maxBitmapSize));
     }
 
     /**
@@ -291,12 +291,12 @@ public class MArtworkCache {
     /**
      * Puts bitmap to disk cache and disk cache will resize it if needed to specify size in key
      */
-    public void putToDiskCache(ArtworkKey key, Bitmap bitmap, int storageFlag) {
+    public void putToDiskCache(ArtworkKey key, Bitmap bitmap, int maxBitmapSize) {
         if (bitmap == null) {
             return;
         }
         ensureInitialized();
-        executor.submit(new MDiskCacheBitmapSaveRequest(key, bitmap, storageFlag));
+        executor.submit(new MDiskCacheBitmapSaveRequest(key, bitmap, maxBitmapSize));
     }
 
     /**

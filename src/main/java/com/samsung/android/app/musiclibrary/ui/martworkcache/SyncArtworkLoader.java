@@ -146,9 +146,9 @@ public class SyncArtworkLoader {
         return targetHeight;
     }
 
-    public void addToDiskCache(Context context, Uri uri, int targetHeight, String srcPath, int type) {
+    public void addToDiskCache(Context context, Uri uri, int targetHeight, String srcPath, int maxBitmapSize) {
         ensureInitialized();
-        SyncServiceArtworkLoader.addToDiskCache(context, uri, targetHeight, srcPath, type);
+        SyncServiceArtworkLoader.addToDiskCache(context, uri, targetHeight, srcPath, maxBitmapSize);
     }
 
     public void clearDiskCache(Context context) {

@@ -21,20 +21,20 @@ import java.io.IOException;
 public class MDiskCacheBitmapSaveRequest extends MDiskCacheBaseRequest {
      private final Bitmap bitmap;
      private final File file;
-     private final int storageFlag;
+     private final int maxBitmapSize;
 
-     public MDiskCacheBitmapSaveRequest(ArtworkKey key, Bitmap bitmap, int storageFlag) {
+     public MDiskCacheBitmapSaveRequest(ArtworkKey key, Bitmap bitmap, int maxBitmapSize) {
           super(key);
           this.bitmap = bitmap;
           this.file = null;
-          this.storageFlag = storageFlag;
+          this.maxBitmapSize = maxBitmapSize;
      }
 
-     public MDiskCacheBitmapSaveRequest(ArtworkKey key, File file, int storageFlag) {
+     public MDiskCacheBitmapSaveRequest(ArtworkKey key, File file, int maxBitmapSize) {
           super(key);
           this.bitmap = null;
           this.file = file;
-          this.storageFlag = storageFlag;
+          this.maxBitmapSize = maxBitmapSize;
      }
 
      @Override
@@ -69,7 +69,7 @@ public class MDiskCacheBitmapSaveRequest extends MDiskCacheBaseRequest {
                }
 
                SyncArtworkLoader.getInstance().
-                       addToDiskCache(MArtworkCache.getCache().getContext(), key.mBaseUri, key.mSize, tempFile.getAbsolutePath(), storageFlag);
+                       addToDiskCache(MArtworkCache.getCache().getContext(), key.mBaseUri, key.mSize, tempFile.getAbsolutePath(), maxBitmapSize);
 
           } catch (IOException e) {
                Log.e(MDiskCache.FULL_TAG, "failed to create temp file", e);
@@ -88,7 +88,7 @@ public class MDiskCacheBitmapSaveRequest extends MDiskCacheBaseRequest {
      private void saveFileToDiskCache() {
           if (file != null) {
                SyncArtworkLoader.getInstance().
-                       addToDiskCache(MArtworkCache.getCache().getContext(), key.mBaseUri, key.mSize, file.getAbsolutePath(), storageFlag);
+                       addToDiskCache(MArtworkCache.getCache().getContext(), key.mBaseUri, key.mSize, file.getAbsolutePath(), maxBitmapSize);
           }
      }
 

@@ -21,13 +21,13 @@ public class MDiskCacheFileSaveRequest extends MDiskCacheBaseRequest {
 
      private final int sourceSize;
      private final File sourceFile;
-     private final int storageFlag;
+     private final int maxBitmapSize;
 
-     public MDiskCacheFileSaveRequest(ArtworkKey key, int size, File file, int storageFlag) {
+     public MDiskCacheFileSaveRequest(ArtworkKey key, int size, File file, int maxBitmapSize) {
           super(key);
           this.sourceSize = size;
           this.sourceFile = file;
-          this.storageFlag = storageFlag;
+          this.maxBitmapSize = maxBitmapSize;
      }
 
      @Override
@@ -46,7 +46,7 @@ public class MDiskCacheFileSaveRequest extends MDiskCacheBaseRequest {
                          Bitmap imageBitmap = SyncArtworkLoader.getLocalBitmapFromFileDescriptor(fis.getFD(), SyncArtworkLoader.getOptions(key.mConfig), key.mSize);
                          if (imageBitmap != null) {
                               imageBitmap = SyncArtworkLoader.resizeIfNeed(key.mSize, imageBitmap);
-                              SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, imageBitmap, storageFlag);
+                              SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, imageBitmap, maxBitmapSize);
                          }
                     } catch (IOException e) {
                          // A decode failure is only logged; nothing is stored and the file is
@@ -54,7 +54,7 @@ public class MDiskCacheFileSaveRequest extends MDiskCacheBaseRequest {
                          iLog.e(logTag, "failed to load bitmap from temporary file: " + this);
                     }
                } else {
-                    SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, sourceFile, storageFlag);
+                    SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, sourceFile, maxBitmapSize);
                }
 
           } finally {

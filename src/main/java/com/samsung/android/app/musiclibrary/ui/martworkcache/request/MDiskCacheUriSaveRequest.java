@@ -14,11 +14,11 @@ import java.io.File;
  * Saves artwork loaded through the service for a uri into the disk cache.
  */
 public class MDiskCacheUriSaveRequest extends MDiskCacheBaseRequest {
-     private final int storageFlag;
+     private final int maxBitmapSize;
 
-     public MDiskCacheUriSaveRequest(ArtworkKey key, int storageFlag) {
+     public MDiskCacheUriSaveRequest(ArtworkKey key, int maxBitmapSize) {
           super(key);
-          this.storageFlag = storageFlag;
+          this.maxBitmapSize = maxBitmapSize;
      }
 
      @Override
@@ -35,11 +35,11 @@ public class MDiskCacheUriSaveRequest extends MDiskCacheBaseRequest {
           ServiceArtworkLoadingResult serviceArtworkLoadingResult = SyncServiceArtworkLoader.getInstance().getServiceArtworkLoadingResult(context, key.mBaseUri, key.mSize, key.mConfig);
 
           if (!serviceArtworkLoadingResult.hasImage()) {
-               // A null file with storage flag 0 records that this key has no image.
+               // A null file with max bitmap size 0 records that this key has no image.
                SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, (File) null, 0);
           } else {
                Bitmap resultBitmap = serviceArtworkLoadingResult.getBitmap(key.mSize);
-               SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, resultBitmap, storageFlag);
+               SyncServiceArtworkLoader.getInstance().putToDiskCache(context, key, resultBitmap, maxBitmapSize);
           }
      }
 

@@ -71,11 +71,11 @@ public class SyncServiceArtworkLoader {
 
     private static final long[] emptyDelays = new long[0];
 
-    public static void addToDiskCache(Context context, Uri uri, int size, String artPath, int imageHash) {
+    public static void addToDiskCache(Context context, Uri uri, int size, String artPath, int maxBitmapSize) {
         IArtworkLoaderService service = getConnectedService(context);
         if (service != null) {
             try {
-                service.addToDiskCache(uri, size, artPath, imageHash);
+                service.addToDiskCache(uri, size, artPath, maxBitmapSize);
             } catch (RemoteException | ServiceConnectionTimeoutException e) {
                 Log.e(smusicLogTag, "addToDiskCache", e);
             }
@@ -456,29 +456,29 @@ public class SyncServiceArtworkLoader {
         return diskCache.getExactOrBigger(context, key);
     }
 
-    void putFileToDiskCache(Uri baseUri, int size, File savedFile, int imageHashcode) {
+    void putFileToDiskCache(Uri baseUri, int size, File savedFile, int maxBitmapSize) {
         MDiskCache diskCache = getDiskCache(baseUri, size);
         if (null != diskCache) {
             // This key is built without a bitmap config, unlike the keys used when loading.
-            diskCache.put(MArtworkCache.getCache().getContext(), ArtworkKey.keyFor(baseUri, size), savedFile, imageHashcode);
+            diskCache.put(MArtworkCache.getCache().getContext(), ArtworkKey.keyFor(baseUri, size), savedFile, maxBitmapSize);
         }
     }
 
-    public void putToDiskCache(Context context, ArtworkKey key, Bitmap bitmap, int imageHashcode) {
+    public void putToDiskCache(Context context, ArtworkKey key, Bitmap bitmap, int maxBitmapSize) {
         // The pending mark is cleared even if nothing gets stored, so a later load can queue the
         // save again.
         pendingSaveKeys.remove(key);
         MDiskCache diskCache = getDiskCache(key.mBaseUri, key.mSize);
         if (null != diskCache && null != bitmap) {
-            diskCache.put(context, key, bitmap, imageHashcode);
+            diskCache.put(context, key, bitmap, maxBitmapSize);
         }
     }
 
-    public void putToDiskCache(Context context, ArtworkKey key, File savedFile, int imageHashcode) {
+    public void putToDiskCache(Context context, ArtworkKey key, File savedFile, int maxBitmapSize) {
         pendingSaveKeys.remove(key);
         MDiskCache diskCache = getDiskCache(key.mBaseUri, key.mSize);
         if (null != diskCache && null != savedFile) {
-            diskCache.put(context, key, savedFile, imageHashcode);
+            diskCache.put(context, key, savedFile, maxBitmapSize);
         }
     }
 

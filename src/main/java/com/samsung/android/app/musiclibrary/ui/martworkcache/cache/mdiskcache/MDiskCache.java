@@ -241,7 +241,7 @@ public class MDiskCache {
      * Any existing file for the key is deleted before the rename. currentSize is adjusted by the
      * delta that journal.put returns, which allows for a replaced entry.
      */
-    public void put(Context context, ArtworkKey key, File source, int bitmapSize) {
+    public void put(Context context, ArtworkKey key, File source, int maxBitmapSize) {
         ensureInitialized(context);
 
         if (source == null) {
@@ -263,7 +263,7 @@ public class MDiskCache {
         long fileSize = fileForKey.length();
 
         synchronized (sizeLock) {
-            long change = journal.put(fileForKey.getName(), key, fileSize, bitmapSize);
+            long change = journal.put(fileForKey.getName(), key, fileSize, maxBitmapSize);
 
             currentSize += change;
         }
