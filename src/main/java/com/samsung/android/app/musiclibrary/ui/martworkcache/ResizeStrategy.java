@@ -90,13 +90,13 @@ public class ResizeStrategy {
             maxSize = defaultSize;
         }
         final int[] sizes = this.sizes;
-        int maxSizeInstance;
-        maxSizeInstance = findSizeIndex(maxSize);
+        int maxSizeIdx;
+        maxSizeIdx = findSizeIndex(maxSize);
         final int targetHeightIdx = findSizeIndex(key.mSize);
-        if (targetHeightIdx > maxSizeInstance) {
-            return provider.getResultWithKey(ArtworkKey.copyOtherSize(key, sizes[maxSizeInstance]));
+        if (targetHeightIdx > maxSizeIdx) {
+            return provider.getResultWithKey(ArtworkKey.copyOtherSize(key, sizes[maxSizeIdx]));
         }
-        for (int i = maxSizeInstance; i >= targetHeightIdx; i--) {
+        for (int i = maxSizeIdx; i >= targetHeightIdx; i--) {
             final int iterationHeight = sizes[i];
             if (iterationHeight != key.mSize) {
                 res = provider.getResultWithKey(ArtworkKey.copyOtherSize(key, iterationHeight));
@@ -123,8 +123,8 @@ public class ResizeStrategy {
             }
         }
         final int realHeightIdx = findSizeIndex(realHeight);
-        final int realiHeight = sizes[realHeightIdx];
-        provider.putResultWithKey(ArtworkKey.copyOtherSize(key, realiHeight), bitmap);
+        final int supportedHeight = sizes[realHeightIdx];
+        provider.putResultWithKey(ArtworkKey.copyOtherSize(key, supportedHeight), bitmap);
     }
 
     public Integer getBiggestSize(ArtworkKey key) {
