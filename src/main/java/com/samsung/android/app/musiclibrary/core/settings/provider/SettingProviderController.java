@@ -63,7 +63,7 @@ public final class SettingProviderController {
         return newSelectionArgs;
     }
 
-    public int delete(Uri uri, String s, String[] selectionArgs) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         iLog.w(CLASSNAME, "This function is not supported. So do not call this.");
         return 0;
     }
