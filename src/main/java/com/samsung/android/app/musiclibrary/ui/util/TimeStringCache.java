@@ -28,23 +28,23 @@ public abstract class TimeStringCache {
         this.mValues.clear();
     }
 
-    public String getValue(Context context, int createParams) {
+    public String getValue(Context context, int key) {
         // A null slot means "not formatted yet", since the list is padded with nulls.
-        if (createParams <= this.cacheLimit && this.mValues.size() >= createParams + 1 && this.mValues.get(createParams) != null) {
-            return this.mValues.get(createParams);
+        if (key <= this.cacheLimit && this.mValues.size() >= key + 1 && this.mValues.get(key) != null) {
+            return this.mValues.get(key);
         }
-        if (createParams <= this.cacheLimit) {
-            // Grows the list so that index createParams exists, e.g. value 10 on an empty list
+        if (key <= this.cacheLimit) {
+            // Grows the list so that index key exists, e.g. value 10 on an empty list
             // adds 11 slots. A negative value would fall through here and fail at set.
-            while (this.mValues.size() < createParams + 1) {
+            while (this.mValues.size() < key + 1) {
                 this.mValues.add(null);
             }
         }
-        String value = formatValue(context, createParams);
-        if (createParams > this.cacheLimit) {
+        String value = formatValue(context, key);
+        if (key > this.cacheLimit) {
             return value;
         }
-        this.mValues.set(createParams, value);
+        this.mValues.set(key, value);
         return value;
     }
 }
