@@ -60,14 +60,14 @@ public class CallStateChecker {
      */
     private static boolean isPlusCallActive(Context context) {
         Cursor cursor = null;
-        String isRegistration = null;
+        String activeValue = null;
         try {
             cursor = ContentResolverWrapper.query(context,
                     Uri.parse("content://com.uplus.ipagent.SettingsProvider/system"),
                     new String[]{"value"}, "name=?", new String[]{"setting_pluscall_active"}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    isRegistration = cursor.getString(cursor
+                    activeValue = cursor.getString(cursor
                             .getColumnIndex("value"));
                 } while (cursor.moveToNext());
             }
@@ -78,7 +78,7 @@ public class CallStateChecker {
                 cursor.close();
             }
         }
-        return "1".equals(isRegistration);
+        return "1".equals(activeValue);
     }
 
     /**
