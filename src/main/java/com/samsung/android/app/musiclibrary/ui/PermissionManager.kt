@@ -166,7 +166,7 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
             return false
         }
         val nonGrantedPermissionList = ArrayList<String>()
-        val permissions = ArrayList<String>()
+        val cantRequestPermissions = ArrayList<String>()
         for (permission in this.permissions) {
             if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                 nonGrantedPermissionList.add(permission)
@@ -174,14 +174,14 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
                 // again.
                 if (isPermissionDenied(permission) &&
                         !activity.shouldShowRequestPermissionRationale(permission)) {
-                    permissions.add(permission)
+                    cantRequestPermissions.add(permission)
                 }
             }
         }
         if (nonGrantedPermissionList.size == 0) {
             return false
         }
-        return permissions.size == 0
+        return cantRequestPermissions.size == 0
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
