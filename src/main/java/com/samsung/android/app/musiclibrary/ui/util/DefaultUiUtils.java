@@ -215,10 +215,10 @@ public class DefaultUiUtils {
             return null;
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
-            TextView sTextView =
+            TextView textView =
                     (TextView) inflater.inflate(R.layout.hover_music_popup_light_common, null);
-            sTextView.setText(content);
-            return sTextView;
+            textView.setText(content);
+            return textView;
         }
     }
 
