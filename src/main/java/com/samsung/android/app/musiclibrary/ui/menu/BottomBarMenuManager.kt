@@ -234,9 +234,9 @@ class BottomBarMenuManager<T : ActionMode.Callback> private constructor(
                 iLog.d(logTag, "setEnabled() - $menuItem: $enabled")
                 // A disabled item stays on screen at 37% alpha and fades over 130 ms. isEnabled
                 // also stops clicks on the view.
-                val floatValue = if (enabled) 1f else 0.37f
+                val alpha = if (enabled) 1f else 0.37f
                 it.isEnabled = enabled
-                it.animate().alpha(floatValue).setDuration(130).setInterpolator(InterpolatorSet.SINE_IN_OUT_33)
+                it.animate().alpha(alpha).setDuration(130).setInterpolator(InterpolatorSet.SINE_IN_OUT_33)
             }
             menuItem.isEnabled = enabled
             return this
