@@ -92,15 +92,15 @@ public class KeyLocks<Key> {
                 long now = SystemClock.elapsedRealtime();
                 while (iterator.hasNext()) {
                     Map.Entry<Key, LockHolder> entry = iterator.next();
-                    LockHolder row = entry.getValue();
-                    if (row.expired(now)) {
-                        if (row.lock.isLocked()) {
-                            Log.d(FULL_TAG, "Lock for: " + entry.getKey() + " is still locked after: " + row.getRequestDuration()
+                    LockHolder holder = entry.getValue();
+                    if (holder.expired(now)) {
+                        if (holder.lock.isLocked()) {
+                            Log.d(FULL_TAG, "Lock for: " + entry.getKey() + " is still locked after: " + holder.getRequestDuration()
                                     + ", check lock / unlock balance or increase timeout");
                         }
                         // Holders still locked are kept even when expired; removing them would let
                         // a new holder hand out a second lock for the same key.
-                        if (!row.lock.isLocked()) {
+                        if (!holder.lock.isLocked()) {
                             iterator.remove();
                         }
                     }
