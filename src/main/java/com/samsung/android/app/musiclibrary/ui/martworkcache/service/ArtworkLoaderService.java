@@ -17,8 +17,8 @@ public class ArtworkLoaderService extends Service {
         private final SyncServiceArtworkLoader loader = SyncServiceArtworkLoader.getInstance();
 
         @Override
-        public void addToDiskCache(Uri uri, int maxSize, String path, int curSize) throws RemoteException {
-            loader.putFileToDiskCache(uri, maxSize, new File(path), curSize);
+        public void addToDiskCache(Uri uri, int maxSize, String path, int maxBitmapSize) throws RemoteException {
+            loader.putFileToDiskCache(uri, maxSize, new File(path), maxBitmapSize);
         }
 
         @Override

@@ -58,8 +58,8 @@ public interface IArtworkLoaderService extends IInterface {
 
                     int maxSize = data.readInt();
                     String path = data.readString();
-                    int curSize = data.readInt();
-                    this.addToDiskCache(uri, maxSize, path, curSize);
+                    int maxBitmapSize = data.readInt();
+                    this.addToDiskCache(uri, maxSize, path, maxBitmapSize);
                     reply.writeNoException();
                     return true;
                 }
@@ -164,7 +164,7 @@ public interface IArtworkLoaderService extends IInterface {
                 return _result;
             }
 
-            public void addToDiskCache(Uri uri, int maxSize, String tempFile, int curSize) throws RemoteException {
+            public void addToDiskCache(Uri uri, int maxSize, String tempFile, int maxBitmapSize) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -179,14 +179,14 @@ public interface IArtworkLoaderService extends IInterface {
 
                     _data.writeInt(maxSize);
                     _data.writeString(tempFile);
-                    _data.writeInt(curSize);
+                    _data.writeInt(maxBitmapSize);
                     boolean _status = this.remote.transact(Stub.TRANSACTION_addToDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
 
-                    IArtworkLoaderService.Stub.getDefaultImpl().addToDiskCache(uri, maxSize, tempFile, curSize);
+                    IArtworkLoaderService.Stub.getDefaultImpl().addToDiskCache(uri, maxSize, tempFile, maxBitmapSize);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -246,7 +246,7 @@ public interface IArtworkLoaderService extends IInterface {
 
     ServiceArtworkLoadingResult loadArtwork(Uri uri, int maxSize, int configOrdinal) throws RemoteException;
 
-    void addToDiskCache(Uri uri, int maxSize, String path, int curSize) throws RemoteException;
+    void addToDiskCache(Uri uri, int maxSize, String path, int maxBitmapSize) throws RemoteException;
 
     void clearDiskCache() throws RemoteException;
 
@@ -260,13 +260,13 @@ public interface IArtworkLoaderService extends IInterface {
             return null;
         }
 
-        public void addToDiskCache(Uri originalArtwork, int curSize, String artworkData, int maxSize) throws RemoteException {
+        public void addToDiskCache(Uri uri, int maxSize, String path, int maxBitmapSize) throws RemoteException {
         }
 
         public void clearDiskCache() throws RemoteException {
         }
 
-        public void removeFromDiskCache(Uri originalArtwork, int maxSize) throws RemoteException {
+        public void removeFromDiskCache(Uri uri, int maxSize) throws RemoteException {
         }
 
         public IBinder asBinder() {
