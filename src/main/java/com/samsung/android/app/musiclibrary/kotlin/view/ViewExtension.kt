@@ -4,20 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Despite the Dp suffix, values are written to the layout params unchanged as pixels; a null
- * argument leaves that margin as it is.
+ * Values are written to the layout params unchanged as pixels; a null argument leaves that margin
+ * as it is.
  */
 fun View.setMargins(
-    startDp: Int? = null,
-    topDp: Int? = null,
-    endDp: Int? = null,
-    bottomDp: Int? = null
+    startPx: Int? = null,
+    topPx: Int? = null,
+    endPx: Int? = null,
+    bottomPx: Int? = null
 ) {
     (layoutParams as ViewGroup.MarginLayoutParams).also {
-        startDp?.run { it.marginStart = this }
-        topDp?.run { it.topMargin = this }
-        endDp?.run { it.marginEnd = this }
-        bottomDp?.run { it.bottomMargin = this }
+        startPx?.run { it.marginStart = this }
+        topPx?.run { it.topMargin = this }
+        endPx?.run { it.marginEnd = this }
+        bottomPx?.run { it.bottomMargin = this }
     }.run {
         // Reassigning the params makes the view request a new layout so the changed margins take
         // effect.

@@ -64,7 +64,7 @@ class MusicTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun newTab(): Tab {
         return super.newTab().also {
-            it.seslGetTextView()?.setMargins(startDp = tabSpacing, endDp = tabSpacing)
+            it.seslGetTextView()?.setMargins(startPx = tabSpacing, endPx = tabSpacing)
         }
     }
 
