@@ -33,7 +33,7 @@ public class ImageViewPublisher implements Publisher {
         }
     }
 
-    protected boolean shouldPublish(Uri key, Bitmap bitmap, long elapsedRealTimeMillis, boolean byCall) {
+    protected boolean shouldPublish(Uri uri, Bitmap bitmap, long elapsedRealTimeMillis, boolean byCall) {
         return true;
     }
 

@@ -150,7 +150,7 @@ public class SyncServiceArtworkLoader {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             Log.d(smusicLogTag, "service disconnected");
             // The state is cleared before the reference, so waiting callers re-bind instead of
             // using a dead binder.
