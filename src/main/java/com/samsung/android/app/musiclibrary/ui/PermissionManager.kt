@@ -87,13 +87,8 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
     @TargetApi(Build.VERSION_CODES.M)
     fun isGranted(permission: String): Boolean {
         // Below API 23 permissions are granted at install time, so this reports true there.
-        var allGranted = true
-        if (IS_MARSHMALLOW_OR_LATER) {
-            if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
-                allGranted = false
-            }
-        }
-        return allGranted
+        return !IS_MARSHMALLOW_OR_LATER ||
+                activity.checkSelfPermission(permission) != PackageManager.PERMISSION_DENIED
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -171,7 +166,7 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
             return false
         }
         val nonGrantedPermissionList = ArrayList<String>()
-        val permissions = ArrayList<String>()
+        val cantRequestPermissions = ArrayList<String>()
         for (permission in this.permissions) {
             if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                 nonGrantedPermissionList.add(permission)
@@ -179,14 +174,14 @@ class PermissionManager : ActivityLifeCycleCallbacksAdapter {
                 // again.
                 if (isPermissionDenied(permission) &&
                         !activity.shouldShowRequestPermissionRationale(permission)) {
-                    permissions.add(permission)
+                    cantRequestPermissions.add(permission)
                 }
             }
         }
         if (nonGrantedPermissionList.size == 0) {
             return false
         }
-        return permissions.size == 0
+        return cantRequestPermissions.size == 0
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -83,13 +83,10 @@ public class SyncArtworkLoader {
         tmpOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
 
-        int width = tmpOptions.outWidth;
-        int height = tmpOptions.outHeight;
         tmpOptions.inSampleSize = calculateSampleSize(targetHeight, tmpOptions.outWidth, tmpOptions.outHeight);
         tmpOptions.inJustDecodeBounds = false;
 
-        final Bitmap res = BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
-        return res;
+        return BitmapFactory.decodeFileDescriptor(fd, null, tmpOptions);
     }
 
     public static Options getOptions(Config preferredConfig) {
@@ -149,9 +146,9 @@ public class SyncArtworkLoader {
         return targetHeight;
     }
 
-    public void addToDiskCache(Context context, Uri uri, int targetHeight, String srcPath, int type) {
+    public void addToDiskCache(Context context, Uri uri, int targetHeight, String srcPath, int maxBitmapSize) {
         ensureInitialized();
-        SyncServiceArtworkLoader.addToDiskCache(context, uri, targetHeight, srcPath, type);
+        SyncServiceArtworkLoader.addToDiskCache(context, uri, targetHeight, srcPath, maxBitmapSize);
     }
 
     public void clearDiskCache(Context context) {

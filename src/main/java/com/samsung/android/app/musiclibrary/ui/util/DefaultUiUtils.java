@@ -191,7 +191,7 @@ public class DefaultUiUtils {
         }
 
         final int actionContextBarId = resources.getIdentifier("action_context_bar", "id", "android");
-        ViewGroup actionContextBar = (ViewGroup) actionBarContainer.findViewById(actionContextBarId);
+        ViewGroup actionContextBar = actionBarContainer.findViewById(actionContextBarId);
         if (actionContextBar == null) {
             return null;
         }
@@ -215,10 +215,10 @@ public class DefaultUiUtils {
             return null;
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
-            TextView sTextView =
+            TextView textView =
                     (TextView) inflater.inflate(R.layout.hover_music_popup_light_common, null);
-            sTextView.setText(content);
-            return sTextView;
+            textView.setText(content);
+            return textView;
         }
     }
 
@@ -471,7 +471,7 @@ public class DefaultUiUtils {
 
     public static void setMaxSearchLength(Context context, SearchView searchView) {
 
-        EditText editText = (EditText) searchView.findViewById(searchView.getContext().getResources()
+        EditText editText = searchView.findViewById(searchView.getContext().getResources()
                 .getIdentifier("android:id/search_src_text", null, null));
 
         if (null != editText) {

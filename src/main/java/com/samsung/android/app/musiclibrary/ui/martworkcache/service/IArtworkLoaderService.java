@@ -58,8 +58,8 @@ public interface IArtworkLoaderService extends IInterface {
 
                     int maxSize = data.readInt();
                     String path = data.readString();
-                    int curSize = data.readInt();
-                    this.addToDiskCache(uri, maxSize, path, curSize);
+                    int maxBitmapSize = data.readInt();
+                    this.addToDiskCache(uri, maxSize, path, maxBitmapSize);
                     reply.writeNoException();
                     return true;
                 }
@@ -83,7 +83,7 @@ public interface IArtworkLoaderService extends IInterface {
                     reply.writeNoException();
                     if (_result != null) {
                         reply.writeInt(1);
-                        _result.writeToParcel(reply, 1);
+                        _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -144,7 +144,7 @@ public interface IArtworkLoaderService extends IInterface {
 
                     _data.writeInt(desiredMaxSize);
                     _data.writeInt(bitmapConfigurationId);
-                    boolean _status = this.remote.transact(1, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_loadArtwork, _data, _reply, 0);
                     if (!_status && IArtworkLoaderService.Stub.getDefaultImpl() != null) {
                         _result = IArtworkLoaderService.Stub.getDefaultImpl().loadArtwork(uri, desiredMaxSize, bitmapConfigurationId);
                         return _result;
@@ -164,7 +164,7 @@ public interface IArtworkLoaderService extends IInterface {
                 return _result;
             }
 
-            public void addToDiskCache(Uri uri, int maxSize, String tempFile, int curSize) throws RemoteException {
+            public void addToDiskCache(Uri uri, int maxSize, String tempFile, int maxBitmapSize) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -179,14 +179,14 @@ public interface IArtworkLoaderService extends IInterface {
 
                     _data.writeInt(maxSize);
                     _data.writeString(tempFile);
-                    _data.writeInt(curSize);
-                    boolean _status = this.remote.transact(2, _data, _reply, 0);
+                    _data.writeInt(maxBitmapSize);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_addToDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
 
-                    IArtworkLoaderService.Stub.getDefaultImpl().addToDiskCache(uri, maxSize, tempFile, curSize);
+                    IArtworkLoaderService.Stub.getDefaultImpl().addToDiskCache(uri, maxSize, tempFile, maxBitmapSize);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -200,7 +200,7 @@ public interface IArtworkLoaderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.samsung.android.app.musiclibrary.ui.martworkcache.service.IArtworkLoaderService");
-                    boolean _status = this.remote.transact(3, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_clearDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -228,7 +228,7 @@ public interface IArtworkLoaderService extends IInterface {
                     }
 
                     _data.writeInt(desiredMaxSize);
-                    boolean _status = this.remote.transact(4, _data, _reply, 0);
+                    boolean _status = this.remote.transact(Stub.TRANSACTION_removeFromDiskCache, _data, _reply, 0);
                     if (_status || IArtworkLoaderService.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -246,7 +246,7 @@ public interface IArtworkLoaderService extends IInterface {
 
     ServiceArtworkLoadingResult loadArtwork(Uri uri, int maxSize, int configOrdinal) throws RemoteException;
 
-    void addToDiskCache(Uri uri, int maxSize, String path, int curSize) throws RemoteException;
+    void addToDiskCache(Uri uri, int maxSize, String path, int maxBitmapSize) throws RemoteException;
 
     void clearDiskCache() throws RemoteException;
 
@@ -260,13 +260,13 @@ public interface IArtworkLoaderService extends IInterface {
             return null;
         }
 
-        public void addToDiskCache(Uri originalArtwork, int curSize, String artworkData, int maxSize) throws RemoteException {
+        public void addToDiskCache(Uri uri, int maxSize, String path, int maxBitmapSize) throws RemoteException {
         }
 
         public void clearDiskCache() throws RemoteException {
         }
 
-        public void removeFromDiskCache(Uri originalArtwork, int maxSize) throws RemoteException {
+        public void removeFromDiskCache(Uri uri, int maxSize) throws RemoteException {
         }
 
         public IBinder asBinder() {
