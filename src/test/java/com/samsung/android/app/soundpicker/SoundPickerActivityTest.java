@@ -39,6 +39,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,19 @@ public class SoundPickerActivityTest {
         assertTrue(progressShown(activity, "Bells"));
         assertEquals(Uri.parse("content://media/external/audio/media/" + id + "?highlight_offset=2000"),
                 pressDone(activity).getData());
+    }
+
+    @Test
+    public void highlightTurnedOnForAPausedTrackPlaysIt() throws Exception {
+        addTrack("Bells", writeWav("bells.wav", 20000, 2000));
+        SoundPickerActivity activity = start();
+        tap(activity, "Bells");
+        tap(activity, "Bells");
+        android.media.AudioManager am = RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class);
+        Object pausedAt = shadowOf(am).getLastAudioFocusRequest();
+        tap(activity, "Highlights only");
+        // playing again, the preview asks for the audio focus again
+        assertNotSame(pausedAt, shadowOf(am).getLastAudioFocusRequest());
     }
 
     @Test
