@@ -9,19 +9,19 @@ import android.view.View;
  * only the drawing and animation for press, release, hide, show and click.
  */
 public abstract class SeslAbsIndicatorView extends View {
-    int mSelectedIndicatorColor;
+    int a;
 
-    abstract void onSelectedIndicatorColorChanged(int color);
+    abstract void a(int color);
 
-    abstract void onClick();
+    abstract void c();
 
-    abstract void onHide();
+    abstract void a();
 
-    abstract void onPress();
+    abstract void d();
 
-    abstract void onRelease();
+    abstract void e();
 
-    abstract void onShow();
+    abstract void b();
 
     public SeslAbsIndicatorView(Context context) {
         super(context);
@@ -40,23 +40,23 @@ public abstract class SeslAbsIndicatorView extends View {
     }
 
     public void setPressed() {
-        onPress();
+        d();
     }
 
     public void setReleased() {
-        onRelease();
+        e();
     }
 
     public void setHide() {
-        onHide();
+        a();
     }
 
     public void setShow() {
-        onShow();
+        b();
     }
 
     public void setClick() {
-        onClick();
+        c();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class SeslAbsIndicatorView extends View {
      * callback or redraw with it later.
      */
     public void setSelectedIndicatorColor(int color) {
-        this.mSelectedIndicatorColor = color;
-        onSelectedIndicatorColorChanged(this.mSelectedIndicatorColor);
+        this.a = color;
+        a(this.a);
     }
 }
